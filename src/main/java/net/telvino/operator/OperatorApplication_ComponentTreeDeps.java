@@ -1,0 +1,7 @@
+package net.telvino.operator;
+
+/**
+ * Empty marker class; it declares no members.
+ */
+class OperatorApplication_ComponentTreeDeps {
+}

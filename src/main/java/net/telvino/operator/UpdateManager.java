@@ -1,0 +1,7 @@
+package net.telvino.operator;
+
+/**
+ * Empty final class; it holds no members.
+ */
+public final class UpdateManager {
+}

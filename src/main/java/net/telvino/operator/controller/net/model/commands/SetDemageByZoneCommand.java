@@ -1,0 +1,22 @@
+package net.telvino.operator.controller.net.model.commands;
+
+import net.telvino.operator.controller.net.model.PlayerData;
+
+/**
+ * The command with number 13. It serialises to an empty array and never reports success.
+ */
+public class SetDemageByZoneCommand extends BaseCommand {
+    SetDemageByZoneCommand(CommandEnum commandEnumName) {
+        super(commandEnumName, 13);
+    }
+
+    @Override
+    public byte[] parseInBytes() {
+        return new byte[0];
+    }
+
+    @Override
+    public boolean isCommmandWorkedCorrect(PlayerData playerData) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package net.telvino.operator.global_dialogs.addictional_device_dialogs;
+
+public interface BombProSettingsDialog_GeneratedInjector {
+  void injectBombProSettingsDialog(BombProSettingsDialog bombProSettingsDialog);
+}

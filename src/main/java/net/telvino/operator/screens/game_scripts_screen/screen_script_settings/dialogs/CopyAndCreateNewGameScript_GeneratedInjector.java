@@ -1,0 +1,5 @@
+package net.telvino.operator.screens.game_scripts_screen.screen_script_settings.dialogs;
+
+public interface CopyAndCreateNewGameScript_GeneratedInjector {
+  void injectCopyAndCreateNewGameScript(CopyAndCreateNewGameScript copyAndCreateNewGameScript);
+}
