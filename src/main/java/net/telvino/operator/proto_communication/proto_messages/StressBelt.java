@@ -1,3 +1,5 @@
+package net.telvino.operator.proto_communication.proto_messages;
+
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
