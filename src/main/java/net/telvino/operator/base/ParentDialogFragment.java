@@ -22,7 +22,7 @@ public class ParentDialogFragment extends Hilt_ParentDialogFragment {
      */
     private View mRootView;
 
-    protected View findViewById(int id) {
+    protected <T extends View> T findViewById(int id) {
         return mRootView.findViewById(id);
     }
 

@@ -581,8 +581,38 @@ public class AppSettings {
     }
 
     public static String getErrorReportingServerName() {
-        return "https://reports.example/";
+        return prefs.getString(KEY_ERROR_REPORTING_SERVER_NAME, "https://reports.example/");
     }
+
+    public static void setErrorReportingServerName(String value) {
+        editor.putString(KEY_ERROR_REPORTING_SERVER_NAME, value).apply();
+    }
+
+    /**
+     * Base URL of the results relay (B1_200 service).
+     */
+    public static String getResultsRelayServerName() {
+        return prefs.getString(KEY_RESULTS_RELAY_SERVER_NAME, "https://results-relay.example/");
+    }
+
+    public static void setResultsRelayServerName(String value) {
+        editor.putString(KEY_RESULTS_RELAY_SERVER_NAME, value).apply();
+    }
+
+    /**
+     * The one address the server auto-discovery announces itself to (never a broadcast address).
+     */
+    public static String getAutoDiscoveryAddress() {
+        return prefs.getString(KEY_AUTO_DISCOVERY_ADDRESS, "127.0.0.1");
+    }
+
+    public static void setAutoDiscoveryAddress(String value) {
+        editor.putString(KEY_AUTO_DISCOVERY_ADDRESS, value).apply();
+    }
+
+    private static final String KEY_ERROR_REPORTING_SERVER_NAME = "ERROR_REPORTING_SERVER_NAME";
+    private static final String KEY_RESULTS_RELAY_SERVER_NAME = "RESULTS_RELAY_SERVER_NAME";
+    private static final String KEY_AUTO_DISCOVERY_ADDRESS = "AUTO_DISCOVERY_ADDRESS";
 
     private static final String KEY_GAME_MINUTES = "KEY_GAME_MINUTES";
     private static final String KEY_GAME_SECONDS = "KEY_GAME_SECONDS";

@@ -231,7 +231,7 @@ class DirExplorerFragment: Fragment(), DirExplorerContract.View {
     override fun onFilesGot(root: String, files: Array<File>) {
         this.path = root
         initLookUp(files)
-        adapter.setList(files)
+        adapter.list = files
         adapter.tracker = tracker
         changeBackVisibility()
         // A successful load hides any error message left from an earlier failed load.

@@ -28,31 +28,31 @@ public interface FiscalStatisticDao {
     /**
      * Returns the number of rows deleted.
      */
-    @Query("DELETE FROM statistics")
+    @Query("DELETE FROM FiscalStatisticData")
     int deleteAllStat();
 
     /**
      * Returns null when no row has this uuid.
      */
-    @Query("SELECT * FROM statistics WHERE statistics.uuid = :id")
+    @Query("SELECT * FROM FiscalStatisticData WHERE FiscalStatisticData.uuid = :id")
     FiscalStatisticData getStatById(int id);
 
     /**
      * An empty ids list gives IN (), which matches no rows.
      */
-    @Query("SELECT * FROM statistics WHERE statistics.uuid IN (:ids)")
+    @Query("SELECT * FROM FiscalStatisticData WHERE FiscalStatisticData.uuid IN (:ids)")
     List<FiscalStatisticData> getStatsByIds(List<Integer> ids);
 
-    @Query("SELECT * FROM statistics")
+    @Query("SELECT * FROM FiscalStatisticData")
     List<FiscalStatisticData> getAllStats();
 
-    @Query("DELETE FROM statistics WHERE uuid = :idInCloud")
+    @Query("DELETE FROM FiscalStatisticData WHERE uuid = :idInCloud")
     Completable deleteStat(int idInCloud);
 
     /**
      * Here the ids are strings, while the lookups above take ints, yet both are compared against
      * uuid.
      */
-    @Query("DELETE FROM statistics WHERE uuid IN (:ids)")
+    @Query("DELETE FROM FiscalStatisticData WHERE uuid IN (:ids)")
     Completable deleteStats(List<String> ids);
 }

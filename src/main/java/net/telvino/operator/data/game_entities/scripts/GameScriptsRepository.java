@@ -141,7 +141,8 @@ public class GameScriptsRepository implements GameScriptsDataSource {
 
         // When this branch runs, every predefined script is written through saveGameScript, and
         // the flag is then stored as false.
-        if (!prefs.getBoolean(KEY_IS_FIRST_LAUNCH, true)) { populateDatabaseWithScripts();
+        if (prefs.getBoolean(KEY_IS_FIRST_LAUNCH, true)) {
+            populateDatabaseWithScripts();
             prefs.edit().putBoolean(KEY_IS_FIRST_LAUNCH, false).apply();
         }
 
@@ -528,7 +529,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
         gameScript.setPointsForSiriusHit(0);
         gameScript.setPointsForMsHit(0);
 
-        List<GameFinishCondition> conditions = new ArrayList<>();
+        ArrayList<GameFinishCondition> conditions = new ArrayList<>();
         conditions.add(new OneCommandStanding());
         gameScript.setGameFinishConditions(conditions);
         gameScript.setGameScriptName(null);
@@ -593,7 +594,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
         gameScript.setPointsForMsHit(10);
 
 
-        List<BaseAdditionalDevice> additionalDevices = new ArrayList<>();
+        ArrayList<BaseAdditionalDevice> additionalDevices = new ArrayList<>();
 
 
         // прописываем настройки для базы красной команды
@@ -680,7 +681,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
         // The list holds four devices in this order: red MiniMS, blue MiniMS, red MS, blue MS.
         gameScript.setAdditionalDevices(additionalDevices);
 
-        List<GameFinishCondition> conditions = new ArrayList<>();
+        ArrayList<GameFinishCondition> conditions = new ArrayList<>();
         // With a limit of 1, the game ends after the first base capture.
         conditions.add(new BaseCaptureLimit(1));
         gameScript.setGameFinishConditions(conditions);
@@ -1508,7 +1509,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
         ms1.setSettings(msSettings);
 
         // Add all additional devices to the game script
-        List<BaseAdditionalDevice> additionalDevices = new ArrayList<>();
+        ArrayList<BaseAdditionalDevice> additionalDevices = new ArrayList<>();
 
         // The list order is MiniMS 1, MiniMS 2, MS 1, MS 2.
         additionalDevices.add(arsenal1);
@@ -4074,7 +4075,6 @@ public class GameScriptsRepository implements GameScriptsDataSource {
 
 
 
-    @Override
     public GameScript CS_BombHasBeenPlanted() {
         GameScript result = new GameScript();
 
@@ -4183,9 +4183,9 @@ public class GameScriptsRepository implements GameScriptsDataSource {
 
         result.setGameFinishConditions(gameFinishConditions);
 
-        result.setEquipmentType(GameScriptsConstants.CS_BombHasBeenPlanted.EQUIPMENT_TYPE);
+        result.setEquipmentType(CS_BombHasBeenPlanted.EQUIPMENT_TYPE);
 
-        result.setDifficultType(GameScriptsConstants.CS_BombHasBeenPlanted.DIFFICULT_TYPE);
+        result.setDifficultType(CS_BombHasBeenPlanted.DIFFICULT_TYPE);
 
         // Icon, description and name are stored as resource entry names rather than numeric ids,
         // so they depend on the resource names staying the same.
@@ -4202,7 +4202,6 @@ public class GameScriptsRepository implements GameScriptsDataSource {
      * Builds the same bomb scenario as CS_BombHasBeenPlanted, differing only in script name and
      * the INDOOR equipment type.
      */
-    @Override
     public GameScript CS_BombHasBeenPlantedIndoor() {
         GameScript result = new GameScript();
 
@@ -4298,7 +4297,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
         // script name.
         result.setEquipmentType(EquipmentType.INDOOR);
 
-        result.setDifficultType(GameScriptsConstants.CS_BombHasBeenPlanted.DIFFICULT_TYPE);
+        result.setDifficultType(CS_BombHasBeenPlanted.DIFFICULT_TYPE);
 
         result.setIconId(resources.getResourceEntryName(R.drawable.ic_cs_bomb_has_been_planted));
 
@@ -4313,7 +4312,6 @@ public class GameScriptsRepository implements GameScriptsDataSource {
      * Builds the outdoor detonator scenario: each team gets its own weapon setup, with one bomb
      * and one resurrection device per team.
      */
-    @Override
     public GameScript DetonatorOutdoor() {
         GameScript result = new GameScript();
 
@@ -4396,7 +4394,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
 
         // Detonator.PLAYER_SETTINGS is a static field edited in place, so the flags set here
         // persist for later readers of it.
-        PlayerSettings finalGameSettings = GameScriptsConstants.Detonator.PLAYER_SETTINGS;
+        PlayerSettings finalGameSettings = Detonator.PLAYER_SETTINGS;
 
         finalGameSettings.getWeaponsSettings().setSecondHandSensor(true);
         finalGameSettings.getWeaponsSettings().setKickBack(true);
@@ -4483,7 +4481,6 @@ public class GameScriptsRepository implements GameScriptsDataSource {
      * Builds the Red Cross scenario: scoring is by frags only, with a medkit device per team and
      * no finish conditions.
      */
-    @Override
     public GameScript redCrossOutdoor() {
 
         GameScript result = new GameScript();
@@ -4520,7 +4517,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
 
         // RedCross.PLAYER_SETTINGS is a static field; the health and weapon values below are
         // written into that shared object.
-        PlayerSettings finalGameSettings = GameScriptsConstants.RedCross.PLAYER_SETTINGS;
+        PlayerSettings finalGameSettings = RedCross.PLAYER_SETTINGS;
 
         // health controller
         Health healthSettings = finalGameSettings.getHealth();
@@ -5614,7 +5611,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
                     fileManager.deleteFromScriptFolder(s);
                 }
 
-                gameScriptsDataSource.getAllGameScripts(new GetGameScriptsCallback() {
+                gameScriptsDataSource.getAllGameScripts(new LoadGameScriptsCallback() {
                     @Override
                     public void onGameScriptsLoaded(List<GameScript> scripts) {
                         for (GameScript gameScript : scripts) {
@@ -5667,10 +5664,4 @@ public class GameScriptsRepository implements GameScriptsDataSource {
         appExecutors.getThreadPool().execute(saveRunnable);
     }
 
-    /**
-     * Lets a listener be told to refresh after scripts change.
-     */
-    public interface OnUpdatedScripts {
-        void updateScript();
-    }
 }

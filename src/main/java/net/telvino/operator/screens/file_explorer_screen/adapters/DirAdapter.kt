@@ -122,11 +122,10 @@ class DirAdapter(
             }
         }
 
-        override fun getItemDetail(): ItemDetailsLookup.ItemDetails<String> {
+        override val itemDetail: ItemDetailsLookup.ItemDetails<String>
             // indexOf scans the whole array on each lookup; it gives -1 if the file is no longer
             // in the list.
-            return FileDetails(list.indexOf(file), file.absolutePath)
-        }
+            get() = FileDetails(list.indexOf(file), file.absolutePath)
     }
 
     fun clear() {

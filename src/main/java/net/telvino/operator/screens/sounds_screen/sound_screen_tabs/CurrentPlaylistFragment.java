@@ -64,7 +64,7 @@ import net.telvino.operator.services.SoundService.SoundPlayService;
  * sounds, and stores the order by file name.
  */
 @AndroidEntryPoint
-public class CurrentPlaylistFragment extends Fragment {
+public class CurrentPlaylistFragment extends Hilt_CurrentPlaylistFragment {
 
     private static final String PATH_PLAYLIST = "PATH_PLAYLIST";
     private static final String NAME_PLAYLIST = "NAME_PLAYLIST";

@@ -69,7 +69,7 @@ import net.telvino.operator.util.message_controller.ToastType;
  * and reset. Buttons not usable in the current state are disabled and greyed rather than hidden.
  */
 @AndroidEntryPoint
-public class StatisticActionDialog extends DialogFragment implements MessagesController.ToastMessagesListener{
+public class StatisticActionDialog extends Hilt_StatisticActionDialog implements MessagesController.ToastMessagesListener{
 	@BindView(R.id.cancel)
 	Button cancel;
 	@BindView(R.id.saveStat)

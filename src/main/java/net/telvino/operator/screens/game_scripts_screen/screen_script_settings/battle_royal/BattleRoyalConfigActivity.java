@@ -41,7 +41,7 @@ import net.telvino.operator.util.message_controller.ToastType;
  * the button adds one, and the settings icon opens a dialog to edit it.
  */
 @AndroidEntryPoint
-public class BattleRoyalConfigActivity extends AppCompatActivity implements BattleRoyalConfigContract.View {
+public class BattleRoyalConfigActivity extends Hilt_BattleRoyalConfigActivity implements BattleRoyalConfigContract.View {
 
     @BindView(R.id.fab)
     FloatingActionButton fabAdd;

@@ -28,7 +28,7 @@ import net.telvino.operator.util.message_controller.MessagesController;
 
 @AndroidEntryPoint
 
-public class TeamsTabFragment extends Fragment implements TeamsTabContract.View {
+public class TeamsTabFragment extends Hilt_TeamsTabFragment implements TeamsTabContract.View {
     TeamsTabContract.Presenter mPresenter;
     TeamSettingsAdapter mAdapter;
 

@@ -1,0 +1,70 @@
+package net.telvino.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.telvino.operator.R;
+
+/**
+ * Binding for the fragment_achieves layout: one field per view with an id.
+ */
+public abstract class FragmentAchievesBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvAchieves;
+
+  protected FragmentAchievesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvAchieves) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvAchieves = rvAchieves;
+  }
+
+  @NonNull
+  public static FragmentAchievesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentAchievesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAchievesBinding>inflateInternal(inflater, R.layout.fragment_achieves, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAchievesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentAchievesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAchievesBinding>inflateInternal(inflater, R.layout.fragment_achieves, null, false, component);
+  }
+
+  public static FragmentAchievesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   */
+  @Deprecated
+  public static FragmentAchievesBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a fragment_achieves layout.
+    return (FragmentAchievesBinding)bind(component, view, R.layout.fragment_achieves);
+  }
+}

@@ -1,0 +1,70 @@
+package net.telvino.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import net.telvino.operator.R;
+
+/**
+ * Binding for the item_logs layout: one field per view with an id.
+ */
+public abstract class ItemLogsBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView tvLogMessage;
+
+  protected ItemLogsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView tvLogMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvLogMessage = tvLogMessage;
+  }
+
+  @NonNull
+  public static ItemLogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemLogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemLogsBinding>inflateInternal(inflater, R.layout.item_logs, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemLogsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemLogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemLogsBinding>inflateInternal(inflater, R.layout.item_logs, null, false, component);
+  }
+
+  public static ItemLogsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   */
+  @Deprecated
+  public static ItemLogsBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a item_logs layout.
+    return (ItemLogsBinding)bind(component, view, R.layout.item_logs);
+  }
+}
