@@ -33,7 +33,7 @@ public class BombProDevice extends TaggerPortDevice {
                 .setActivationTime(3)
                 .setDeactivationTime(10)
                 .setTimeToExplode(60)
-                .setGameMode(BombPro.GameModeEnum.LASERTAG_MODE)
+                .setGameModeValue(1) // the laser-tag mode
                 .build();
     }
 
@@ -91,7 +91,7 @@ public class BombProDevice extends TaggerPortDevice {
         if (command == SETTINGS && message != null) {
             BombPro.bobmProSettings.Builder b = ((BombPro.bobmProSettings) message).toBuilder().setDeviceUniquId(serialNumber);
             if (b.getGameModeValue() == 0) {
-                b.setGameMode(BombPro.GameModeEnum.LASERTAG_MODE);
+                b.setGameModeValue(1); // the laser-tag mode
             }
             settings = b.build();
             send(SETTINGS, settings);

@@ -83,6 +83,7 @@ public class ServerStore implements FastServerLogger.ServerLoggerCallback {
 
     public static final int MIN_TIME_BETWEEN_UPDATE_UI = 25;
     public final int OFFLINE_THRESHOLD = 60000;
+    public final int ONE_MINUTE_TIMEOUT = 60000;
     public final  int OFFLINE_SHORT_TIME = 10_000;
 
     private ServerHolder serverHolder;

@@ -8,7 +8,7 @@ import org.parceler.ParcelProperty;
  * match between getter and setter.
  */
 @Parcel
-public class ParameterValue {
+public class ParameterValue implements java.io.Serializable {
   private final static String TAG = "myLogs";
   private int maxValue;
   private int minValue;

@@ -721,7 +721,7 @@ public class GameManager implements OnCountDownListener, BattleRoyalExecutor.OnB
         // here.
         if (ServerStore.getInstance().getGameManager().isGameIsRuning()) {
             List<TaggerKit> playersInTeam = ServerStore.getInstance().getProtoPlayerStorage().getSelectedInTeam();
-            ArrayList<BaseDevice> addDevices = new ArrayList<>(ServerStore.getInstance()
+            ArrayList<BaseAdditionalDevice> addDevices = new ArrayList<>(ServerStore.getInstance()
                     .getAdditionDevicesProtoStorage().getAllAddDevicesChosenInGame().values());
             mCurrentGameScript.calculateWinnerDevice(playersInTeam, addDevices);
 

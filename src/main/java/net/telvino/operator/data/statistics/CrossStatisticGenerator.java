@@ -196,11 +196,11 @@ public class CrossStatisticGenerator {
 			// and the PDF is still produced.
 			try {
 				Font customFont = FontFactory.getFont(FONT_LIGHT,
-								BaseFont.CP1251, BaseFont.EMBEDDED, 32, Font.BOLD);
+								"Cp1251", BaseFont.EMBEDDED, 32, Font.BOLD);
 				titleFontBig = customFont;
 
 				customFont = FontFactory.getFont(FONT_LIGHT,
-								BaseFont.CP1251, BaseFont.EMBEDDED, 8, Font.NORMAL);
+								"Cp1251", BaseFont.EMBEDDED, 8, Font.NORMAL);
 				titleFontSmall = customFont;
 
 			} catch (Exception e) {

@@ -2986,7 +2986,7 @@ public class MessageHandler implements TaggerServerApi.OnHelloFromDevListener, T
         }
 
         if (o instanceof TaggerKit) {
-            ((TaggerKit) o).setHandSensorType((int) message.getHandSensType());
+            ((TaggerKit) o).setHandSensorType(message.getHandSensTypeValue());
         }
     }
 

@@ -335,7 +335,7 @@ public class PresetsRepository implements PresetsDataSource {
             try {
                 // Deletes all files of the old "preset" type before writing current presets as
                 // jsonPreset files.
-                String[] allFiles = fileManager.getAllExistedFile(PRESET_DEPRECATED_TYPE);
+                List<String> allFiles = fileManager.getAllExistedFile(PRESET_DEPRECATED_TYPE);
                 for (String s : allFiles) {
                     fileManager.deleteFromScriptFolder(s);
                 }

@@ -43,6 +43,7 @@ import net.telvino.operator.R;
 import net.telvino.operator.data.database.data_sources.FiscalStatisticDataSource;
 import net.telvino.operator.data.game_entities.devices.accessories.BaseAdditionalDevice;
 import net.telvino.operator.data.game_entities.devices.accessories.multi_station.MS;
+import net.telvino.operator.data.game_entities.devices.kit.Achievement;
 import net.telvino.operator.data.game_entities.devices.kit.TaggerKit;
 import net.telvino.operator.data.management.GameManager;
 import net.telvino.operator.data.management.StatisticContract;
@@ -233,7 +234,7 @@ public class StatisticActionDialog extends Hilt_StatisticActionDialog implements
 					LayoutInflater inflater1 = getLayoutInflater();
 					View templatePersonal = inflater1.inflate(R.layout.personal_statistic_canvas, null,false);
 					View templateHonour = inflater1.inflate(R.layout.honour_statistic_canvas, null,false);
-                    Map<TaggerKit, Integer> achievements = ServerStore.getInstance().getProtoPlayerStorage().calcAchievements();
+                    Map<Achievement, List<TaggerKit>> achievements = ServerStore.getInstance().getProtoPlayerStorage().calcAchievements();
 					StatisticExporter statisticExporter = new StatisticExporter(context, achievements, iSendDataB1_200, this);
 					statisticExporter.generateAllStatisticTables(savedPlayers, templatePersonal, templateHonour, () -> {
 						// The completion callback receives the manager and builder so it can

@@ -2,6 +2,7 @@ package net.telvino.operator.data.game_entities.devices.kit;
 
 import java.io.Serializable;
 
+import net.telvino.operator.R;
 import net.telvino.operator.proto_communication.proto_messages.ForpostServer;
 
 /**
@@ -15,10 +16,23 @@ public class SlaveFirmwareVersion implements Serializable {
      * Kinds of slave device, derived from the reported device type.
      */
     public enum SlaveType {
-        HEADBAND,
-        VEST,
-        STRESS_BELT,
-        UNKNOWN;
+        HEADBAND(R.drawable.ic_slave_headband),
+        VEST(R.drawable.ic_slave_vest),
+        STRESS_BELT(R.drawable.ic_slave_stress_belt),
+        UNKNOWN(R.drawable.ic_slave_unknown);
+
+        private final int drawable;
+
+        SlaveType(int drawable) {
+            this.drawable = drawable;
+        }
+
+        /**
+         * The icon the kit's slave list shows for this kind.
+         */
+        public int getDrawable() {
+            return drawable;
+        }
 
         public static SlaveType fromDevType(ForpostServer.DevType devType) {
             if (devType == null) {
