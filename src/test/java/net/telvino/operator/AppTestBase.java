@@ -2,8 +2,10 @@ package net.telvino.operator;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.telvino.operator.proto_communication.ServerStore;
@@ -52,6 +54,40 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Like waitFor, but lets the main looper's clock run on (50 ms a step), so delayed posts
+     * (the splash delay, timers, debounced UI updates) come due.
+     */
+    public static void waitForWithClock(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + timeoutMillis + " ms");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Waits (the main looper's clock running) for the next activity the app starts, as Android
+     * would start it, and returns its intent.
+     */
+    public static Intent nextStartedActivity(long timeoutMillis) {
+        Intent[] started = new Intent[1];
+        waitForWithClock(() -> (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null, timeoutMillis);
+        return started[0];
     }
 
     @After

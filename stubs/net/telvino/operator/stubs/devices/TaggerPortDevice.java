@@ -2,7 +2,8 @@
 // tagger kits, CP Smart, MS, Mini-MS/Sirius and Bomb PRO. Adds to DeviceStandIn what all of them
 // share: the hello (ForpostServer.HelloFromDev, code 1), parsing of every app -> device command of
 // TaggerServerApi's send methods, and the common answers (ping, battery, game status, start/stop,
-// set game id, change id, version, runtime errors).
+// set game id, change id, version, runtime errors), the file system of a firmware upload (WriteFile
+// chunks stored per file, FileInfo, the real MD5 of what was stored), firmware tasks and reboot.
 package net.telvino.operator.stubs.devices;
 
 import com.google.protobuf.ByteString;
@@ -10,6 +11,12 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Message;
 
 import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import net.telvino.operator.proto_communication.proto_messages.AdditionalDevice;
 import net.telvino.operator.proto_communication.proto_messages.Base;
@@ -48,6 +55,13 @@ public abstract class TaggerPortDevice extends DeviceStandIn {
     public static final int S2C_VERSION_REQUEST = 1102;
     public static final int S2C_RUNTIME_GET_ERRORS = 1205;
     public static final int S2C_RUNTIME_CLEAR_ERRORS = 1206;
+    // file system and firmware (a reply comes under the code of its request, FirmwareTask 1103 -> 1104)
+    public static final int FS_FILE_INFO = 304;
+    public static final int FS_WRITE_FILE = 307;
+    public static final int FS_CALC_MD5 = 308;
+    public static final int S2C_REBOOT = 1101;
+    public static final int S2C_FIRMWARE_TASK = 1103;
+    public static final int C2S_FIRMWARE_TASK_REPLY = 1104;
 
     /**
      * Firmware, BIOS and boot versions as the app reads them: major, minor, four build bytes.
@@ -65,6 +79,10 @@ public abstract class TaggerPortDevice extends DeviceStandIn {
     protected volatile ByteString firmwareVersion = version(19, 3);
     private volatile RuntimeDbg.RuntimeSystemSnapshot pendingCrash;
     private final long bootTime = System.currentTimeMillis();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final List<String> filePages = new ArrayList<>();
+    private String writingFile;
+    private volatile int reboots;
 
     protected TaggerPortDevice(String host, ForpostServer.DevType devType, int serialNumber, int deviceId) {
         super(host, DEVICE_PORT, devType.name() + " #" + deviceId);
@@ -156,6 +174,73 @@ public abstract class TaggerPortDevice extends DeviceStandIn {
     }
 
     /**
+     * A file as written by WriteFile chunks (a copy), or null.
+     */
+    public synchronized byte[] getFile(String name) {
+        byte[] data = files.get(name);
+        return data != null ? data.clone() : null;
+    }
+
+    /**
+     * How many times the app rebooted this device (code 1101).
+     */
+    public int getRebootCount() {
+        return reboots;
+    }
+
+    /**
+     * Keeps one WriteFile chunk: flags 2 (with name and size) starts a file, later chunks go on
+     * at their offset. A chunk out of the file's bounds gets status -1.
+     */
+    private synchronized int writeChunk(Filesystem.WriteFile chunk) {
+        if ((chunk.getFlags() & 2) != 0) {
+            writingFile = chunk.getFilename();
+            files.put(writingFile, new byte[chunk.getFileSize()]);
+            if (!filePages.contains(writingFile)) {
+                filePages.add(writingFile);
+            }
+        }
+        byte[] file = writingFile != null ? files.get(writingFile) : null;
+        byte[] data = chunk.getData().toByteArray();
+        if (file == null || chunk.getOffset() + data.length > file.length) {
+            return -1;
+        }
+        System.arraycopy(data, 0, file, chunk.getOffset(), data.length);
+        return 0;
+    }
+
+    /**
+     * The MD5 of the file starting at flash page pageIx (pages are numbered from 1 per file).
+     */
+    private synchronized byte[] md5OfPage(int pageIx) {
+        if (pageIx < 1 || pageIx > filePages.size()) {
+            return new byte[0];
+        }
+        try {
+            return MessageDigest.getInstance("MD5").digest(files.get(filePages.get(pageIx - 1)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A reboot: the connection drops and the device comes back with a new hello.
+     */
+    private void reboot() {
+        reboots++;
+        disconnect();
+        Thread t = new Thread(() -> {
+            try {
+                Thread.sleep(200);
+                connect();
+            } catch (IOException | InterruptedException ignored) {
+            }
+        }, "reboot " + getName());
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /**
      * Answers the commands all these devices share, then hands the command to answerOwn.
      */
     @Override
@@ -202,6 +287,26 @@ public abstract class TaggerPortDevice extends DeviceStandIn {
             case S2C_STOP_GAME:
                 inGame = false;
                 break;
+            case FS_WRITE_FILE:
+                send(FS_WRITE_FILE, Filesystem.WriteFileReply.newBuilder()
+                        .setStatus(message instanceof Filesystem.WriteFile ? writeChunk((Filesystem.WriteFile) message) : -1).build());
+                return;
+            case FS_FILE_INFO:
+                synchronized (this) {
+                    String name = message instanceof Filesystem.FileInfo ? ((Filesystem.FileInfo) message).getFilename() : "";
+                    send(FS_FILE_INFO, Filesystem.FileInfoReply.newBuilder().setPageIx(filePages.indexOf(name) + 1).build());
+                }
+                return;
+            case FS_CALC_MD5:
+                int page = message instanceof Filesystem.CalcMD5 ? ((Filesystem.CalcMD5) message).getPageIx() : 0;
+                send(FS_CALC_MD5, Filesystem.CalcMD5Reply.newBuilder().setChecksum(ByteString.copyFrom(md5OfPage(page))).build());
+                return;
+            case S2C_FIRMWARE_TASK:
+                send(C2S_FIRMWARE_TASK_REPLY, Firmware.FirmwareTaskReply.getDefaultInstance());
+                return;
+            case S2C_REBOOT:
+                reboot();
+                return;
             case S2C_TURN_OFF:
                 answerOwn(command, message);
                 disconnect();

@@ -73,7 +73,8 @@ public class UtilInternet extends OperatorApplication
 
     public static String getRouterIp()
     {
-        return Formatter.formatIpAddress( getWifiManager().getDhcpInfo().gateway );
+        android.net.DhcpInfo dhcpInfo = getWifiManager().getDhcpInfo(); // null without a Wi-Fi link
+        return Formatter.formatIpAddress(dhcpInfo != null ? dhcpInfo.gateway : 0);
     }
 
     public boolean isNetworkConnected()

@@ -387,9 +387,6 @@ public class MSSettingsDialog extends AdditionalDialogFragment implements View.O
         HintAdapter ma = new HintAdapter(getContext(), modesList, android.R.layout.simple_spinner_item);
         ma.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sMode.setAdapter(ma);
-        // The mode value is shifted down by one to get the spinner position. For example, mode
-        // value 1 selects position 0.
-        sMode.setSelection(ms.getMSSettings().getMode().getValue() - 1);
 
         String[] listTeams = getContext().getResources().getStringArray(R.array.teamList);
         List<String> teamList = new ArrayList<>(Arrays.asList(listTeams));
@@ -423,6 +420,9 @@ public class MSSettingsDialog extends AdditionalDialogFragment implements View.O
         if (ms.getMSSettings().getCommandsOnColorMode() != null) {
             sGiveCommandOnColor.setSelection(ms.getMSSettings().getCommandsOnColorMode().getValue() - 1);
         }
+        // The mode value is shifted down by one to get the spinner position. For example, mode
+        // value 1 selects position 0. Selected last: its listener uses the team adapter above.
+        sMode.setSelection(ms.getMSSettings().getMode().getValue() - 1);
 
     }
 

@@ -562,7 +562,7 @@ public class MessageHandler implements TaggerServerApi.OnHelloFromDevListener, T
                     // Значение тайпа для скрипта
                     if (protoPlayerStorage.getAll().size() == 0) {
                         if (callback != null) {
-                            callback.changeType(taggerKit.getDevType());
+                            callback.changeType(DeviceType.getByValue(message.getDevtype().getNumber()));
                         }
                     }
                 }
@@ -3100,7 +3100,7 @@ public class MessageHandler implements TaggerServerApi.OnHelloFromDevListener, T
         logModel.setPc(message.getPc());
         logModel.setPsr(message.getPsr());
         logModel.setMsp(message.getMsp());
-        logModel.setPsp(message.getMsp());
+        logModel.setPsp(message.getPsp());
         logModel.setAspr(message.getAspr());
         logModel.setIpsr(message.getIpsr());
         logModel.setEpsr(message.getEpsr());

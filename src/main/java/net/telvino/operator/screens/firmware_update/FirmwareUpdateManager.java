@@ -370,7 +370,8 @@ public class FirmwareUpdateManager implements FirmwareUpdateContract.Manager {
         int size_ = 0;
         byte[] arrByte = null;
         try {
-            File file = dataStorage.get(DeviceType.TAGER_NETRONIC).get(model.getNumberOfFirmware());
+            // the file just written: the count was already moved on to the next one
+            File file = dataStorage.get(DeviceType.TAGER_NETRONIC).get(model.getNumberOfFirmware() - 1);
             inputStream = context.getAssets().open(file.getName());
             size_ = inputStream.available();
             arrByte = new byte[size_];

@@ -101,8 +101,7 @@ public class ChooserDialog extends Dialog implements View.OnClickListener, Proto
         List<TaggerKit> taggerKitList = new ArrayList<>();
         ServerStore serverStore = ServerStore.getInstance();
         if (serverStore != null) {
-            // This list is used only for the sort below and never reaches the adapter. The adapter
-            // is filled by onPlayerChangedList.
+            // This list fills the adapter below; later changes come through onPlayerChangedList.
             taggerKitList = serverStore.getProtoPlayerStorage().getAllOnlineWithoutTeam();
             if (AppSettings.isAutoSortTaggerById()) {
                 // Sorting by subtracting ids is exact only while the difference fits in an int.
@@ -119,6 +118,8 @@ public class ChooserDialog extends Dialog implements View.OnClickListener, Proto
         currentLayoutManagerType = TeamDistributionFragment.LayoutManagerType.GRID_LAYOUT_MANAGER;
         setRecyclerViewLayoutManager(currentLayoutManagerType);
         rvPlayersList.setAdapter(listAdapter);
+        // The free players known now are shown at once; onPlayerChangedList keeps them current.
+        listAdapter.setItemList(TaggerMapper.mapToList(taggerKitList, AdapterMode.DEFAULT));
         // Toggling the checkbox selects or clears every item in the adapter. It does not track
         // selections made one by one.
         cbSelectAll.setOnCheckedChangeListener((compoundButton, b) -> listAdapter.selectAll(b));

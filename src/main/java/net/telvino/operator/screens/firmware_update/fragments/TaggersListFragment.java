@@ -131,6 +131,7 @@ public class TaggersListFragment extends Fragment implements UpdateButtonsCallba
                     .setTitle(getString(R.string.firmware_update))
                     .setMessage(getString(R.string.firmware_update_message))
                     .setISimpleDialog(dialog -> {
+                                if (!dialog) return; // cancelled
                                 System.out.println("Обновление пошло...");
                                 // The upload runs on a new thread, so it does not block the UI;
                                 // any result must come back through updateModel.

@@ -95,11 +95,12 @@ class AchieveMapper {
                 Achievement.FAST ->                     //быстрый
                 {
                     // Only players whose first-kill time is above zero are considered; a time of
-                    // zero or less leaves the device unassigned.
+                    // zero or less leaves the device unassigned. The earliest first kill wins.
                     val deviceList = devices.sortedBy { it.playerData.firstKillTime }
                     for (i in deviceList) {
                         if (i.playerData.firstKillTime > 0.0) {
                             device = i
+                            break
                         }
                     }
                 }

@@ -147,7 +147,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
       tvBody.setText(model.getTaggerBody());
       tvBack.setText(model.getTaggerBack());
       tvWeapon.setText(model.getTaggerWeapon());
-      tvStepCounter.setText(model.getTaggerArm());
+      tvStepCounter.setText(model.getTaggerStepCounter());
 
       // Each row hides one view: the head column for INDOOR, the step counter for any other type
       // or when no type is set. Neither view is ever made visible again, so a recycled holder

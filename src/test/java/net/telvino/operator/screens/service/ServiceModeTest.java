@@ -1,0 +1,63 @@
+package net.telvino.operator.screens.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import net.telvino.operator.AppTestBase;
+import net.telvino.operator.R;
+import net.telvino.operator.data.database.AppDatabase;
+import net.telvino.operator.data.game_entities.devices.DeviceType;
+import net.telvino.operator.data.game_entities.devices.kit.TaggerKit;
+import net.telvino.operator.proto_communication.ServerStore;
+import net.telvino.operator.proto_communication.proto_messages.ForpostServer;
+import net.telvino.operator.retrofit.FiscalStatisticData;
+import net.telvino.operator.screens.MainActivity;
+import net.telvino.operator.screens.screen_service_mode.ServiceModeActivity;
+import net.telvino.operator.stubs.devices.TaggerKitDevice;
+import net.telvino.operator.stubs.devices.TaggerPortDevice;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * Job 36: service mode opens from the drawer and the per-kit commands (volume, reboot, turn off)
+ * reach the kit.
+ */
+public class ServiceModeTest extends ServiceModeTestBase {
+
+    @Test
+    public void perKitCommandsReachTheKit() throws Exception {
+        openServiceMode();
+        SeekBar volume = kitRow().findViewById(R.id.seekBarVolume);
+        volume.setProgress(7);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        assertNotNull(kit.awaitReceived(ForpostServer.SetVolume.class, 5000));
+        assertEquals(7, kit.getLastReceived(ForpostServer.SetVolume.class).getVolumeLevel());
+
+        kitRow().findViewById(R.id.btn_reboot).performClick();
+        assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_REBOOT, 1, 5000));
+        waitFor(() -> kit.isConnected() && kitInApp() != null && kitInApp().isOnline(), 5000);
+
+        kitRow().findViewById(R.id.btn_turn_off).performClick();
+        assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_TURN_OFF, 1, 5000));
+        waitFor(() -> !kit.isConnected(), 5000);
+    }
+}

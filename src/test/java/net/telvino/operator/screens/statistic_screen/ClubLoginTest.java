@@ -1,0 +1,64 @@
+package net.telvino.operator.screens.statistic_screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import net.telvino.operator.R;
+import net.telvino.operator.proto_communication.ServerStore;
+import net.telvino.operator.screens.global_settings_screen.GlobalSettingsFragment;
+import net.telvino.operator.stubs.servers.ClubStatisticsServer;
+import net.telvino.operator.util.AppSettings;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Job 28: club login from the global settings screen; a wrong password is refused and nothing is
+ * stored, the right one stores the credentials and shows the logged-in user.
+ */
+public class ClubLoginTest extends PlayedGameTestBase {
+
+    private ClubStatisticsServer club;
+
+    @Test
+    public void loginRefusesAWrongPasswordThenLogsIn() throws Exception {
+        club = new ClubStatisticsServer().addUser("club7", "secret", "Club Seven").start();
+        AppSettings.setFiscalStatisticsServerName(club.getUrl());
+        activity = startMainActivity();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_connection_settings));
+        waitFor(() -> findFragment(GlobalSettingsFragment.class) != null
+                && findFragment(GlobalSettingsFragment.class).getView() != null, 5_000);
+        View settings = findFragment(GlobalSettingsFragment.class).getView();
+
+        ((EditText) settings.findViewById(R.id.user_name)).setText("club7");
+        ((EditText) settings.findViewById(R.id.input_password)).setText("wrong");
+        settings.findViewById(R.id.login).performClick();
+        waitFor(() -> club.getRequests().size() == 1, 10_000);
+        waitFor(() -> true, 200);
+        assertEquals(401, club.getRequests().get(0).status);
+        assertFalse(ServerStore.getInstance().getStatisticInternetController().isExistCredential());
+        assertTrue(settings.findViewById(R.id.alreadyLogged).getVisibility() != View.VISIBLE);
+
+        ((EditText) settings.findViewById(R.id.input_password)).setText("secret");
+        settings.findViewById(R.id.login).performClick();
+        waitFor(() -> settings.findViewById(R.id.alreadyLogged).getVisibility() == View.VISIBLE, 10_000);
+        assertEquals("club7", ((TextView) settings.findViewById(R.id.loggedUserName)).getText().toString());
+        assertTrue(ServerStore.getInstance().getStatisticManager().isValidToken());
+        assertEquals("Club Seven", ServerStore.getInstance().getStatisticManager().getFiscalCredentialsDto().getClubName());
+    }
+
+    @After
+    public void stopClub() {
+        if (club != null) {
+            club.stop();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package net.telvino.operator.screens.team_distribution_screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.telvino.operator.R;
+import net.telvino.operator.data.game_entities.devices.kit.Role;
+import net.telvino.operator.screens.team_distribution_screen.dialogs.action_dialog.PlayerActionDialog;
+import net.telvino.operator.screens.team_distribution_screen.dialogs.action_dialog.fragments.standard.DefaultPresetFragment;
+import net.telvino.operator.stubs.devices.TaggerKitDevice;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 11: a tap on a kit in the board opens PlayerActionDialog; kill, respawn, rename (an empty
+ * name is refused) and a standard preset reach the kit and the TV-out.
+ */
+public class PlayerActionTest extends GameRoomTestBase {
+
+    @Test
+    public void actionsOfTheDialogReachTheKit() throws Exception {
+        openRoom();
+        TaggerKitDevice device = connectKit(5501, 4);
+        addAllFreePlayersToColumn(0);
+        waitFor(() -> room.bvColumns.getAdapter(0).getItemCount() == 1
+                && room.bvColumns.getRecyclerView(0).findViewHolderForAdapterPosition(0) != null, 5_000);
+        room.bvColumns.getRecyclerView(0).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.main_item_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerActionDialog dialog = (PlayerActionDialog) room.getChildFragmentManager().findFragmentByTag("PlayerActionDialog");
+        assertNotNull("player actions open", dialog);
+        View view = dialog.getView();
+        waitFor(() -> view.findViewById(R.id.ll_kill_player).hasOnClickListeners(), 5_000);
+
+        view.findViewById(R.id.ll_kill_player).performClick();
+        waitFor(() -> device.getHealth() == 0, 5_000);
+        view.findViewById(R.id.ll_respawn_action).performClick();
+        waitFor(() -> device.getHealth() > 0, 5_000);
+        assertTrue(device.countReceived(11) == 1 && device.countReceived(5) == 1);
+
+        // Rename: an empty name is refused, a real one reaches the scoreboard.
+        String before = kit(5501).getName();
+        rename(view, "");
+        assertEquals(before, kit(5501).getName());
+        rename(view, "Viper");
+        assertEquals("Viper", kit(5501).getName());
+        waitFor(() -> tvOut.getPlayers().containsKey(4) && "Viper".equals(tvOut.getPlayers().get(4).name), 5_000);
+
+        // A standard preset: the kit takes its role and gets the preset's settings.
+        DefaultPresetFragment presets = null;
+        for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+            if (f instanceof DefaultPresetFragment) {
+                presets = (DefaultPresetFragment) f;
+            }
+        }
+        assertNotNull("standard presets shown", presets);
+        RecyclerView rv = presets.getView().findViewById(R.id.rv_presets);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null, 5_000);
+        device.clearReceived();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(Role.DEFAULT, kit(5501).getPlayerData().getRole());
+        assertNotNull("preset settings sent", device.awaitReceived(
+                net.telvino.operator.proto_communication.proto_messages.Tagger.SettingsArena2_5.class, 5_000));
+    }
+
+    private void rename(View dialogView, String name) {
+        dialogView.findViewById(R.id.iv_player_icon_actions_dialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.et_string_name)).setText(name);
+        nameDialog.findViewById(R.id.buttonOK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
