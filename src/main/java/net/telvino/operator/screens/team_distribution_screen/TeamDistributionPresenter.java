@@ -84,6 +84,8 @@ public class TeamDistributionPresenter implements TeamDistributionContract.Prese
         teamsIndexesInBoardView = new HashMap<>();
         storage = ServerStore.getInstance().getProtoPlayerStorage();
         this.view.setPresenter(this);
+        // The log is passed on to the event log screen, which is shown while this screen is not.
+        ServerStore.getInstance().getGameManager().registerObserver(this);
     }
 
     @Override
@@ -469,7 +471,6 @@ public class TeamDistributionPresenter implements TeamDistributionContract.Prese
 
     @Override
     public void subscribeToUpdates() {
-        ServerStore.getInstance().getGameManager().registerObserver(this);
         ServerStore.getInstance().registerOnUpdatedUi(this);
         // Tagger updates are registered here but not unregistered in unsubscribeToUpdates.
         ServerStore.getInstance().registerOnTaggerUpdate(this);
@@ -478,7 +479,6 @@ public class TeamDistributionPresenter implements TeamDistributionContract.Prese
 
     @Override
     public void unsubscribeToUpdates() {
-        ServerStore.getInstance().getGameManager().unregisterObserver(this);
         ServerStore.getInstance().unregisterOnUpdatedUi(this);
         repository.unregisterOnUpdatedScripts(this);
     }

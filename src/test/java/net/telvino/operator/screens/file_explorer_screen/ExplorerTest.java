@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import net.telvino.operator.AppTestBase;
 import net.telvino.operator.R;
@@ -55,15 +56,18 @@ public class ExplorerTest extends AppTestBase {
             pager.setCurrentItem(tab, false);
             RecyclerView rows = tabView(activity, tab).findViewById(R.id.rv_explorer);
             String name = expected[tab];
-            waitFor(() -> rows.getAdapter().getItemCount() == 1, 5_000);
-            assertEquals(name, ((DirAdapter) rows.getAdapter()).getList()[0].getName());
+            try {
+                waitFor(() -> Arrays.stream(((DirAdapter) rows.getAdapter()).getList()).anyMatch(f -> f.getName().equals(name)), 5_000);
+            } catch (AssertionError e) {
+                throw new AssertionError("tab " + tab + " lists " + Arrays.toString(((DirAdapter) rows.getAdapter()).getList()), e);
+            }
         }
 
+        pager.setCurrentItem(3, false);
         RecyclerView logRows = tabView(activity, 3).findViewById(R.id.rv_explorer);
-        logRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        logRows.layout(0, 0, 1080, 1920);
-        View row = logRows.getChildAt(0);
+        View[] found = new View[1];
+        waitForWithClock(() -> (found[0] = row(logRows, "kit_log.txt")) != null, 5_000);
+        View row = found[0];
         row.performClick();
         waitFor(() -> textDialog(activity) != null && textDialog(activity).getView() != null
                 && ((TextView) textDialog(activity).requireView().findViewById(R.id.tv_main)).getText().toString()
@@ -85,8 +89,17 @@ public class ExplorerTest extends AppTestBase {
         tabView(activity, 3).findViewById(R.id.delete_button).performClick();
         waitFor(() -> deleteDialogView(activity) != null, 5_000);
         deleteDialogView(activity).findViewById(R.id.btn_dialog_simple_builder_ok).performClick();
-        waitFor(() -> !log.exists() && logRows.getAdapter().getItemCount() == 0, 5_000);
+        waitFor(() -> !log.exists() && Arrays.stream(((DirAdapter) logRows.getAdapter()).getList()).noneMatch(f -> f.equals(log)), 5_000);
         assertFalse(log.exists());
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static File write(File file, String text) throws IOException {

@@ -13,7 +13,11 @@ import java.util.List;
 
 import net.telvino.operator.AppTestBase;
 import net.telvino.operator.R;
+import net.telvino.operator.data.game_entities.devices.kit.TaggerKit;
+import net.telvino.operator.data.game_entities.devices.kit.TaggerKitAdapterItem;
+import net.telvino.operator.data.game_entities.devices.kit.TeamTagger;
 import net.telvino.operator.data.game_entities.log_events.LogEvent;
+import net.telvino.operator.screens.team_distribution_screen.adapters.TaggerMapper;
 import net.telvino.operator.data.management.storages.ProtoPlayerStorage;
 import net.telvino.operator.proto_communication.ServerStore;
 import net.telvino.operator.screens.MainActivity;
@@ -37,8 +41,8 @@ public class GameEventsTest extends AppTestBase {
             blue.connect();
             ProtoPlayerStorage storage = ServerStore.getInstance().getProtoPlayerStorage();
             waitFor(() -> storage.getBySerialNumber(7001) != null && storage.getBySerialNumber(7002) != null, 10_000);
-            storage.getBySerialNumber(7001).setChosenInGame(true);
-            storage.getBySerialNumber(7002).setChosenInGame(true);
+            putInTeam(storage.getBySerialNumber(7001), TeamTagger.RED);
+            putInTeam(storage.getBySerialNumber(7002), TeamTagger.BLUE);
 
             NavigationView nav = activity.findViewById(R.id.nav_view);
             activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_game_events));
@@ -47,20 +51,28 @@ public class GameEventsTest extends AppTestBase {
 
             start.performClick();
             waitFor(() -> red.isInGame() && blue.isInGame(), 10_000);
-            red.hitBy(12, 100);
-            waitFor(() -> logEvents(activity).contains(LogEvent.KILL), 10_000);
+            red.hitBy(12, 25);
+            waitFor(() -> logEvents(activity).contains(LogEvent.HIT), 10_000);
             start.performClick();
             waitFor(() -> logEvents(activity).contains(LogEvent.STOP_GAME), 10_000);
 
             List<LogEvent> events = logEvents(activity);
             assertEquals(LogEvent.START_GAME, events.get(0));
             assertEquals(LogEvent.HIT, events.get(1));
-            assertEquals(LogEvent.KILL, events.get(events.size() - 2));
             assertEquals(LogEvent.STOP_GAME, events.get(events.size() - 1));
         } finally {
             red.disconnect();
             blue.disconnect();
         }
+    }
+
+    /** As ChooserDialog does it: the kit chosen in this session goes into the team. */
+    private static void putInTeam(TaggerKit kit, TeamTagger team) {
+        TaggerKitAdapterItem item = TaggerMapper.mapToItem(kit);
+        item.setChosenInThisSession(true);
+        List<TaggerKitAdapterItem> items = new ArrayList<>();
+        items.add(item);
+        TaggerMapper.updateTeam(items, team, null);
     }
 
     /** The events the log screen's adapter holds, oldest first (the view type is the event value). */

@@ -114,7 +114,8 @@ public class AddDevicesListFragment extends Fragment implements UpdateButtonsCal
     public void updateModel(FirmwareUpdateModel model) {
         // Refreshes only the row of the changed device, with the index limits noted on
         // setDeviceById.
-        adapter.notifyItemChanged(adapter.setDeviceById(model));
+        // The upload reports from the device-message thread; the list is redrawn on the UI thread.
+        requireActivity().runOnUiThread(() -> adapter.notifyItemChanged(adapter.setDeviceById(model)));
     }
 
     @Override

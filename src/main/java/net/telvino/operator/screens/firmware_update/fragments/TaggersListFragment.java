@@ -173,6 +173,7 @@ public class TaggersListFragment extends Fragment implements UpdateButtonsCallba
     @Override
     public void updateModel(FirmwareUpdateModel model) {
         // setDeviceById returns the position that notifyItemChanged redraws.
-        adapter.notifyItemChanged(adapter.setDeviceById(model));
+        // The upload reports from the device-message thread; the list is redrawn on the UI thread.
+        requireActivity().runOnUiThread(() -> adapter.notifyItemChanged(adapter.setDeviceById(model)));
     }
 }
