@@ -288,8 +288,11 @@ public class FirmwareUpdateManager implements FirmwareUpdateContract.Manager {
         if (model.isFileEnd()) {
             model.setNumberOfFirmware(model.getNumberOfFirmware() + 1);
         }
-        if (model.getNumberOfFirmware() == 1 && model.getUpdateProgress() == 100) {
+        if (model.getNumberOfFirmware() == 2 && model.getUpdateProgress() == 100) {
             model.setUpdating(false);
+            for (FirmwareUpdateContract.View view : viewList) {
+                view.updateModel(model);
+            }
         }
     }
 

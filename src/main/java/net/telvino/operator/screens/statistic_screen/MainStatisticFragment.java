@@ -449,8 +449,8 @@ public class MainStatisticFragment extends Hilt_MainStatisticFragment implements
     }
 
     /**
-     * Shares every file in the pdf folder; if the folder is missing or unreadable, nothing
-     * happens.
+     * Shares every file in the pdf/<date>/<time> folders; if the pdf folder is missing or
+     * unreadable, nothing happens.
      */
     private void shareStatistics() {
         File[] pdfListRB = getFiles(getContext()
@@ -458,11 +458,18 @@ public class MainStatisticFragment extends Hilt_MainStatisticFragment implements
                 .toString() + "/pdf");
         if (pdfListRB != null) {
             ArrayList<Uri> fileUris = new ArrayList<>();
-            for (File file : pdfListRB) {
-                // The authority string must match the FileProvider declared for the app, or
-                // getUriForFile fails.
-                fileUris.add(FileProvider.getUriForFile(getContext(),
-                        "net.telvino.operator", file));
+            for (File pdfArray : pdfListRB) {
+                for (File pdf : pdfArray.listFiles()) {
+                    File[] files = pdf.listFiles();
+                    if (files != null) {
+                        for (File file : files) {
+                            // The authority string must match the FileProvider declared for the
+                            // app, or getUriForFile fails.
+                            fileUris.add(FileProvider.getUriForFile(getContext(),
+                                    "net.telvino.operator", file));
+                        }
+                    }
+                }
             }
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);

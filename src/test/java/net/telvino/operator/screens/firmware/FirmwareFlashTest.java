@@ -64,7 +64,8 @@ public class FirmwareFlashTest extends FirmwareFlashTestBase {
 
         FirmwareUpdateModel model = FirmwareUpdateManager.getInstance().getTaggerById(KIT_ID);
         assertEquals(100, model.getUpdateProgress());
-        waitFor(() -> true, 100);
+        waitForWithClock(() -> updateButtonOf(page, KIT_ID).getVisibility() == View.VISIBLE, 5000);
+        assertEquals("Reload", ((android.widget.Button) updateButtonOf(page, KIT_ID)).getText().toString());
         updateButtonOf(page, KIT_ID).performClick();
         assertTrue("kit rebooted", kit.awaitCommand(TaggerPortDevice.S2C_REBOOT, 1, 5000));
         assertEquals(1, kit.getRebootCount());

@@ -137,6 +137,7 @@ public class PlaylistTest extends AppTestBase {
         rename.findViewById(R.id.btn_dialog_simple_input_builder_ok).performClick();
         waitFor(() -> new File(dir, "intro.mp3").exists() && !new File(dir, firstName).exists()
                 && row(tracks, R.id.tv_current_playlist_sound_name, "intro.mp3") != null, 5_000);
+        waitFor(() -> orders(db).containsKey("intro.mp3") && !orders(db).containsKey(firstName), 5_000);
 
         // drag the first row below the second: the order is stored in Room
         DragAndDropCallback<?> drag = ReflectionHelpers.getField(playlist, "dragAndDropCallback");

@@ -64,6 +64,7 @@ public class StatisticShareTest extends PlayedGameTestBase {
         for (Uri uri : uris) {
             assertEquals("content", uri.getScheme());
             assertEquals("net.telvino.operator", uri.getAuthority());
+            assertTrue(uri.getPath().endsWith(".pdf"));
         }
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }

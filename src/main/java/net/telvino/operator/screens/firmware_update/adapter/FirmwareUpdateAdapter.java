@@ -53,9 +53,9 @@ public class FirmwareUpdateAdapter extends RecyclerView.Adapter<FirmwareUpdateAd
                 binding.btnUpdate.setEnabled(false);
                 binding.btnUpdate.setVisibility(View.GONE);
             }
-            // Progress 100 with one firmware file done turns the button into "Reload". The file
+            // Progress 100 with both firmware files done turns the button into "Reload". The file
             // counter below shows numberOfFirmware + 1 out of 2.
-            if(!model.isUpdating() && model.getUpdateProgress() == 100 && model.getNumberOfFirmware() == 1){
+            if(!model.isUpdating() && model.getUpdateProgress() == 100 && model.getNumberOfFirmware() == 2){
                 binding.btnUpdate.setVisibility(View.VISIBLE);
                 binding.btnUpdate.setEnabled(true);
                 binding.btnUpdate.setText("Reload");

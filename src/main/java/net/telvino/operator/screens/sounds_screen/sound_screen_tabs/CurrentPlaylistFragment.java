@@ -201,8 +201,10 @@ public class CurrentPlaylistFragment extends Hilt_CurrentPlaylistFragment {
                         File file1 = new File(file.getParent() + File.separator + newSoundName);
                         file.renameTo(file1);
                     }
-                    // Runs even when the dialog is cancelled, which reloads the folder.
+                    // Runs even when the dialog is cancelled, which reloads the folder and saves
+                    // the order under the current names.
                     updateSounds();
+                    savePositions(soundModels);
                 }).build()
                 .show(getChildFragmentManager(), "EDIT_SOUND_TAG")
         );
