@@ -1,6 +1,7 @@
 // Stand-in for the firmware error-report service (NetronicServiceServerApi.sendError): POST
 // /api/errors/report with one ErrorReportingMessageModel as JSON is stored and answered 200; while
-// setAvailable(false) it answers 503 (so the app queues the report for later).
+// setAvailable(false) it answers 503, which the app only logs: a report sent as it comes in is
+// dropped (the app queues reports only while offline); one ErrorsSendWorker resends stays in Room.
 package net.telvino.operator.stubs.servers;
 
 import com.google.gson.JsonElement;

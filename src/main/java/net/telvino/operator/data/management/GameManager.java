@@ -323,7 +323,7 @@ public class GameManager implements OnCountDownListener, BattleRoyalExecutor.OnB
         // continues.
         try {
             // The duration is stored in the fiscal record as whole seconds cast to int.
-            int durationSec = (int) TimeUnit.SECONDS.toSeconds(dateTimeEnd.getMillis() - dateTimeStart.getMillis());
+            int durationSec = (int) TimeUnit.MILLISECONDS.toSeconds(dateTimeEnd.getMillis() - dateTimeStart.getMillis());
             statisticManager.saveFiscalStatistic(
                     FiscalStatisticData.newBuilder()
                             .setStart(dateTimeStart.toString(datePattern))

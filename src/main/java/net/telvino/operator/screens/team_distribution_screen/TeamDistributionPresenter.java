@@ -361,8 +361,7 @@ public class TeamDistributionPresenter implements TeamDistributionContract.Prese
     public void sendLogs() {
         // Collects .txt files under the app's external Documents folder and subfolders; with none
         // found, nothing is sent.
-        String path = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)  + "// ";
-        List<File> files = getListFiles(new File(path));
+        List<File> files = getListFiles(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS));
         if(files.size()>0){
             ArrayList<Uri> plainUrlsList = new ArrayList<>();
             for(int i=0; i<files.size(); i++) {

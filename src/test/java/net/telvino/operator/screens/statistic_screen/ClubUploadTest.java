@@ -1,6 +1,7 @@
 package net.telvino.operator.screens.statistic_screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
@@ -50,6 +51,7 @@ public class ClubUploadTest extends PlayedGameTestBase {
         assertEquals(2, club.getLoginCount());
         JsonObject game = club.getGames().values().iterator().next();
         assertEquals("Club Seven", game.get("club_name").getAsString());
+        assertTrue("a game of seconds", game.get("duration seconds").getAsInt() < 60);
     }
 
     @After

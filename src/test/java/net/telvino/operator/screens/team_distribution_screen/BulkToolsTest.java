@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 13: the game room's tools for all kits: volume for all reaches every kit in a team, turn off
- * all switches off every kit in a team and takes it off the TV-out; a kit in no team is left alone.
+ * all switches off every kit in a team and takes it off the TV-out; a kit in no team is left alone;
+ * send logs mails the log files.
  */
 public class BulkToolsTest extends GameRoomTestBase {
 
@@ -65,6 +67,13 @@ public class BulkToolsTest extends GameRoomTestBase {
         waitFor(() -> !tvOut.getPlayers().containsKey(1) && !tvOut.getPlayers().containsKey(2), 5_000);
         assertEquals(0, free.countReceived(36));
         assertTrue(free.isConnected());
+
+        // Send logs: the mail intent carries the main log from the Documents folder.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        presenter().sendLogs();
+        Intent send = nextStartedActivity(5_000).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).toString().contains("main.txt"));
     }
 
     private static void collectSeekBars(View view, List<SeekBar> out) {

@@ -23,7 +23,8 @@ import org.junit.Test;
 
 /**
  * Job 10: the drawer's start button starts the game (StartGame to the kits in teams, TV-out told)
- * and stops it (StopGame), and the game's statistics are stored in Room.
+ * and stops it (StopGame), and the game's statistics, its duration in seconds among them, are stored
+ * in Room.
  */
 public class GameStartStopTest extends GameRoomTestBase {
 
@@ -40,6 +41,7 @@ public class GameStartStopTest extends GameRoomTestBase {
         assertTrue("StartGame sent", device.awaitCommand(3, 1, 5_000));
         assertTrue(ServerStore.getInstance().getGameManager().isGameIsRuning());
         waitFor(() -> device.isInGame() && tvOut.getGameState() == Tvout.GameState.STARTED, 5_000);
+        Thread.sleep(1_000);
 
         drawerView(R.id.draw_ibtn_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,5 +67,6 @@ public class GameStartStopTest extends GameRoomTestBase {
         assertEquals(script, game.getScenario());
         assertEquals(1, game.getKitsNumber());
         assertEquals("Test club", game.getClubName());
+        assertTrue(game.getDurationSeconds() >= 1 && game.getDurationSeconds() < 60);
     }
 }

@@ -3,6 +3,8 @@ package net.telvino.operator.screens.team_distribution_screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.telvino.operator.R;
 import net.telvino.operator.data.game_entities.devices.kit.Role;
+import net.telvino.operator.data.management.storages.ProtoPlayerStorage;
+import net.telvino.operator.proto_communication.ServerStore;
 import net.telvino.operator.screens.team_distribution_screen.dialogs.action_dialog.PlayerActionDialog;
 import net.telvino.operator.screens.team_distribution_screen.dialogs.action_dialog.fragments.standard.DefaultPresetFragment;
 import net.telvino.operator.stubs.devices.TaggerKitDevice;
@@ -25,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 11: a tap on a kit in the board opens PlayerActionDialog; kill, respawn, rename (an empty
- * name is refused) and a standard preset reach the kit and the TV-out.
+ * name is refused) and a standard preset reach the kit and the TV-out; a changed id frees the old
+ * one.
  */
 public class PlayerActionTest extends GameRoomTestBase {
 
@@ -74,6 +79,12 @@ public class PlayerActionTest extends GameRoomTestBase {
         assertNotEquals(Role.DEFAULT, kit(5501).getPlayerData().getRole());
         assertNotNull("preset settings sent", device.awaitReceived(
                 net.telvino.operator.proto_communication.proto_messages.Tagger.SettingsArena2_5.class, 5_000));
+
+        // Change id 4 -> 40: the old id is free, the new one finds the kit.
+        ProtoPlayerStorage storage = ServerStore.getInstance().getProtoPlayerStorage();
+        assertTrue(storage.tryToChangePlayerId(kit(5501), 40));
+        assertNull(storage.getByDeviceId(4));
+        assertSame(kit(5501), storage.getByDeviceId(40));
     }
 
     private void rename(View dialogView, String name) {

@@ -251,11 +251,11 @@ public final class ProtoPlayerStorage {
     synchronized public boolean tryToChangePlayerId(TaggerKit taggerKit, int newId) {
         if (taggerKit == null) return false;
 
-        // The new id is written to the player data and to the kit before the kit is removed and
-        // re-added. add() therefore indexes the kit under the new id.
+        // The kit is removed under its old id before the new id is written, then re-added under
+        // the new id.
+        removeBySerialNumber(taggerKit.getSerialNumber());
         taggerKit.getPlayerData().setId(newId);
         taggerKit.setId(newId);
-        removeBySerialNumber(taggerKit.getSerialNumber());
         add(taggerKit);
         return true;
     }
