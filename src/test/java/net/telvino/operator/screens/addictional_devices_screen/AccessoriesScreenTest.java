@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 20: each accessory kind is added to the game from the accessories screen, gets the settings
- * of its dialog, is removed from the game, and one changes its id.
+ * of its dialog (opened, laid out and drawn), is removed from the game, and one changes its id.
  */
 public class AccessoriesScreenTest extends AppTestBase {
 
@@ -88,11 +90,11 @@ public class AccessoriesScreenTest extends AppTestBase {
             addToGame(bombList, bomb);
             DialogFragment dialog = openSettings(bombList);
             View content = dialog.getDialog().getWindow().getDecorView();
-            ((Slider) content.findViewById(R.id.slDamage)).setValue(1);
+            ((Slider) content.findViewById(R.id.slDamage)).setValue(150);
             bomb.clearReceived();
             confirm(dialog, content);
             waitFor(() -> bomb.countReceived(BombProDevice.SETTINGS) > 0, 5_000);
-            assertEquals(1, bomb.getSettings().getDamageValueHP());
+            assertEquals(150, bomb.getSettings().getDamageValueHP());
             removeFromGame(bombList, bomb);
 
             // the CP Smart changes its id
@@ -147,7 +149,14 @@ public class AccessoriesScreenTest extends AppTestBase {
         screen.requireView().findViewById(R.id.btn_settings).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof DialogFragment
                 && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog() != null, 5_000);
-        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        // lays out and draws the dialog as the screen does (a slider checks its value when drawn)
+        View window = dialog.getDialog().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 1000, window.getMeasuredHeight());
+        window.draw(new Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)));
+        return dialog;
     }
 
     /** The OK of the dialog: a button in its layout, or the positive button of an alert. */

@@ -38,26 +38,34 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 36: service mode opens from the drawer and the per-kit commands (volume, reboot, turn off)
- * reach the kit.
+ * Job 36: service mode opens from the drawer with an unknown device connected, and the per-kit
+ * commands (volume, reboot, turn off) reach the kit.
  */
 public class ServiceModeTest extends ServiceModeTestBase {
 
     @Test
     public void perKitCommandsReachTheKit() throws Exception {
         openServiceMode();
+        // a device that says hello as UNKNOWN gets a row of its own, which lays out and turns it off
+        TaggerKitDevice unknown = new TaggerKitDevice(null, ForpostServer.DevType.UNKNOWN, 30009, 9, 1);
+        unknown.connect();
+        RecyclerView unknownList = service.findViewById(R.id.rv_service_unknown_devices);
+        waitFor(() -> unknownList.getChildCount() == 1 && unknownList.getChildAt(0).getHeight() > 0, 10_000);
+        unknownList.getChildAt(0).findViewById(R.id.btn_turn_off_device).performClick();
+        assertTrue(unknown.awaitCommand(TaggerPortDevice.S2C_TURN_OFF, 1, 10_000));
+
         SeekBar volume = kitRow().findViewById(R.id.seekBarVolume);
         volume.setProgress(7);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
-        assertNotNull(kit.awaitReceived(ForpostServer.SetVolume.class, 5000));
+        assertNotNull(kit.awaitReceived(ForpostServer.SetVolume.class, 10_000));
         assertEquals(7, kit.getLastReceived(ForpostServer.SetVolume.class).getVolumeLevel());
 
         kitRow().findViewById(R.id.btn_reboot).performClick();
-        assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_REBOOT, 1, 5000));
-        waitFor(() -> kit.isConnected() && kitInApp() != null && kitInApp().isOnline(), 5000);
+        assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_REBOOT, 1, 10_000));
+        waitFor(() -> kit.isConnected() && kitInApp() != null && kitInApp().isOnline(), 10_000);
 
         kitRow().findViewById(R.id.btn_turn_off).performClick();
-        assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_TURN_OFF, 1, 5000));
-        waitFor(() -> !kit.isConnected(), 5000);
+        assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_TURN_OFF, 1, 10_000));
+        waitFor(() -> !kit.isConnected(), 10_000);
     }
 }

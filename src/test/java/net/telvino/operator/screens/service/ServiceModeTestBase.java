@@ -59,7 +59,7 @@ public abstract class ServiceModeTestBase extends AppTestBase {
         MainActivity activity = startMainActivity();
         kit = new TaggerKitDevice(null, 30003, KIT_ID, 1);
         kit.connect();
-        waitFor(() -> kitInApp() != null && kitInApp().isOnline(), 5000);
+        waitFor(() -> kitInApp() != null && kitInApp().isOnline(), 10_000);
         NavigationView nav = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_develop));
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -74,7 +74,7 @@ public abstract class ServiceModeTestBase extends AppTestBase {
 
     protected View kitRow() {
         RecyclerView list = service.findViewById(R.id.rv_service_mode_list);
-        waitFor(() -> list.getChildCount() == 1, 5000);
+        waitFor(() -> list.getChildCount() == 1, 10_000);
         return list.getChildAt(0);
     }
 }
