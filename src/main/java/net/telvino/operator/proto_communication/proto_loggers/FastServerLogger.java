@@ -20,13 +20,17 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.telvino.operator.data.game_entities.devices.accessories.BaseDevice;
 import net.telvino.operator.proto_communication.servers.ProtoServer;
+import net.telvino.operator.proto_communication.tagger.TaggerServerApi;
+import net.telvino.operator.screens.logs_screen.manager.LogMessageManager;
 
 /**
  * Server logs that never make the caller wait for the disk: lines go into a queue, and one writer
  * thread appends them to their files, keeping the files open and flushing when the queue runs
  * empty. Each run writes into its own folder under the root folder ("yyyy-MM-dd_HH-mm-ss"): the
- * main log "main.txt" and one file per connection.
+ * main log "main.txt" and one file per connection. Once a connection has its device, the writer
+ * thread also gives each of its lines to the device logs screen (LogMessageManager).
  */
 public class FastServerLogger implements ProtoServer.LogFactory {
 
@@ -54,7 +58,7 @@ public class FastServerLogger implements ProtoServer.LogFactory {
     public FastServerLogger(String rootPath) {
         String runName = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.ENGLISH).format(new Date());
         runDir = new File(rootPath, runName);
-        mainLog = new FileLog("MAIN", new File(runDir, MAIN_LOG_NAME), true);
+        mainLog = new FileLog("MAIN", new File(runDir, MAIN_LOG_NAME), true, null);
         Thread writer = new Thread(this::writeLoop, "FastServerLogger");
         writer.setDaemon(true);
         writer.start();
@@ -77,7 +81,7 @@ public class FastServerLogger implements ProtoServer.LogFactory {
      * One file per connection, named after its number and the peer address.
      */
     @Override
-    public ProtoServer.LogWriter openConnectionLog(SocketAddress address) {
+    public ProtoServer.LogWriter openConnectionLog(ProtoServer.Connection connection, SocketAddress address) {
         int number = connectionCounter.incrementAndGet();
         String peer;
         if (address instanceof InetSocketAddress) {
@@ -87,7 +91,7 @@ public class FastServerLogger implements ProtoServer.LogFactory {
             peer = String.valueOf(address);
         }
         String name = "conn" + number + "_" + peer.replaceAll("[^A-Za-z0-9._-]", "_") + ".txt";
-        return new FileLog("CONN" + number, new File(runDir, name), false);
+        return new FileLog("CONN" + number, new File(runDir, name), false, connection);
     }
 
     private String now() {
@@ -100,12 +104,14 @@ public class FastServerLogger implements ProtoServer.LogFactory {
         final String tag;
         final File file;
         final boolean isMain;
+        final ProtoServer.Connection connection;
         volatile boolean closed;
 
-        FileLog(String tag, File file, boolean isMain) {
+        FileLog(String tag, File file, boolean isMain, ProtoServer.Connection connection) {
             this.tag = tag;
             this.file = file;
             this.isMain = isMain;
+            this.connection = connection;
         }
 
         @Override
@@ -203,6 +209,11 @@ public class FastServerLogger implements ProtoServer.LogFactory {
                 }
             }
             return;
+        }
+        Object api = entry.log.connection != null ? entry.log.connection.getApi() : null;
+        Object device = api instanceof TaggerServerApi.Connection ? ((TaggerServerApi.Connection) api).getAttachment() : null;
+        if (device instanceof BaseDevice) {
+            LogMessageManager.getInstance().addLog(entry.line, ((BaseDevice) device).getKindOfEquipment(), ((BaseDevice) device).getId());
         }
         try {
             Writer writer = open.get(file);

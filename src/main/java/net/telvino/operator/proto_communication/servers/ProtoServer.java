@@ -125,7 +125,7 @@ public abstract class ProtoServer implements TheBasicsServer {
     public interface LogFactory {
         LogWriter getMainLog();
 
-        LogWriter openConnectionLog(SocketAddress address);
+        LogWriter openConnectionLog(Connection connection, SocketAddress address);
     }
 
     protected ProtocolDispatcher mProtocolDispatcher;

@@ -199,7 +199,7 @@ public class ProtoTCPServer extends ProtoServer {
             // is skipped.
             if (logFactory != null) {
                 SocketAddress socketAddress = channel.socket().getRemoteSocketAddress();
-                mLogWriter = logFactory.openConnectionLog(socketAddress);
+                mLogWriter = logFactory.openConnectionLog(this, socketAddress);
                 mCmdParser.setLogger(mLogWriter);
                 mLogWriter.writeLine("New TCP connection from " + socketAddress.toString());
             }

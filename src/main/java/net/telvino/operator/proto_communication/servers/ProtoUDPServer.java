@@ -231,7 +231,7 @@ public class ProtoUDPServer extends ProtoServer {
             mCmdParser = new ProtoCmdParser(this, DATAGRAM_SIZE_MAX, DATAGRAM_SIZE_MAX);
             LogFactory logFactory = getLogFactory();
             if (logFactory != null) {
-                mLogWriter = logFactory.openConnectionLog(address);
+                mLogWriter = logFactory.openConnectionLog(this, address);
                 mCmdParser.setLogger(mLogWriter);
                 mLogWriter.writeLine("New UDP peer " + address.toString());
             }
