@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.material.navigation.NavigationView;
 
 import net.telvino.operator.R;
@@ -21,7 +23,8 @@ import org.junit.Test;
 
 /**
  * Job 28: club login from the global settings screen; a wrong password is refused and nothing is
- * stored, the right one stores the credentials and shows the logged-in user.
+ * stored, the right one stores the credentials and shows the logged-in user; logout shows the login
+ * form again. Each time only one panel (newLogin or alreadyLogged) shows.
  */
 public class ClubLoginTest extends PlayedGameTestBase {
 
@@ -45,7 +48,7 @@ public class ClubLoginTest extends PlayedGameTestBase {
         waitFor(() -> true, 200);
         assertEquals(401, club.getRequests().get(0).status);
         assertFalse(ServerStore.getInstance().getStatisticInternetController().isExistCredential());
-        assertTrue(settings.findViewById(R.id.alreadyLogged).getVisibility() != View.VISIBLE);
+        assertPanel(settings, R.id.newLogin);
 
         ((EditText) settings.findViewById(R.id.input_password)).setText("secret");
         settings.findViewById(R.id.login).performClick();
@@ -53,6 +56,26 @@ public class ClubLoginTest extends PlayedGameTestBase {
         assertEquals("club7", ((TextView) settings.findViewById(R.id.loggedUserName)).getText().toString());
         assertTrue(ServerStore.getInstance().getStatisticManager().isValidToken());
         assertEquals("Club Seven", ServerStore.getInstance().getStatisticManager().getFiscalCredentialsDto().getClubName());
+        assertPanel(settings, R.id.alreadyLogged);
+
+        settings.findViewById(R.id.logout).performClick();
+        waitFor(() -> true, 200);
+        DialogFragment confirm = (DialogFragment) findFragment(GlobalSettingsFragment.class)
+                .getChildFragmentManager().findFragmentByTag("confirm");
+        confirm.getDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> true, 200);
+        assertFalse(ServerStore.getInstance().getStatisticInternetController().isExistCredential());
+        assertPanel(settings, R.id.newLogin);
+    }
+
+    /** The panel shown holds its own fields and buttons; the other panel, with its own, is gone. */
+    private static void assertPanel(View settings, int shown) {
+        boolean in = shown == R.id.alreadyLogged;
+        assertEquals(in ? View.GONE : View.VISIBLE, settings.findViewById(R.id.newLogin).getVisibility());
+        assertEquals(in ? View.VISIBLE : View.GONE, settings.findViewById(R.id.alreadyLogged).getVisibility());
+        assertEquals(!in, settings.findViewById(R.id.login).isShown());
+        assertEquals(!in, settings.findViewById(R.id.input_password).isShown());
+        assertEquals(in, settings.findViewById(R.id.logout).isShown());
     }
 
     @After
