@@ -77,9 +77,10 @@ public class ExplorerTest extends AppTestBase {
         ((CompoundButton) row.findViewById(R.id.btn_check)).setChecked(true);
         View share = tabView(activity, 3).findViewById(R.id.share_button);
         assertEquals(View.VISIBLE, share.getVisibility());
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
         share.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 5_000);
-        Intent sent = shadowOf(activity).getNextStartedActivity();
+        Intent sent = nextStartedActivity(5_000);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
         ArrayList<Uri> streams = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, streams.size());
