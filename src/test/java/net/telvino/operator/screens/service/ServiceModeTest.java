@@ -60,9 +60,10 @@ public class ServiceModeTest extends ServiceModeTestBase {
         assertNotNull(kit.awaitReceived(ForpostServer.SetVolume.class, 10_000));
         assertEquals(7, kit.getLastReceived(ForpostServer.SetVolume.class).getVolumeLevel());
 
+        Object before = kitInApp().getConnection();
         kitRow().findViewById(R.id.btn_reboot).performClick();
         assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_REBOOT, 1, 10_000));
-        waitFor(() -> kit.isConnected() && kitInApp() != null && kitInApp().isOnline(), 10_000);
+        waitFor(() -> kitInApp() != null && kitInApp().getOnline() && kitInApp().getConnection() != before, 10_000);
 
         kitRow().findViewById(R.id.btn_turn_off).performClick();
         assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_TURN_OFF, 1, 10_000));
