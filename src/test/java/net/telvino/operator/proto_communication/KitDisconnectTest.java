@@ -41,7 +41,9 @@ public class KitDisconnectTest extends AppTestBase {
         assertFalse(after.getOnline());
 
         KitServerTest.connectKit(kit);
-        assertEquals(1, storage.getAll().size());
-        assertEquals(8, storage.getBySerialNumber(1003).getId());
+        synchronized (storage) { // the hello's re-add (remove, then put) holds this lock
+            assertEquals(1, storage.getAll().size());
+            assertEquals(8, storage.getBySerialNumber(1003).getId());
+        }
     }
 }
