@@ -132,7 +132,7 @@ public abstract class PlayedGameTestBase extends AppTestBase {
         waitFor(() -> {
             pdfs.clear();
             collectPdfs(root, pdfs);
-            return pdfs.size() >= 4;
+            return pdfs.size() >= 5; // game table, two players, cross table, then the honour desk
         }, 30_000);
         return pdfs;
     }
