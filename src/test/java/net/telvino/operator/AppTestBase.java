@@ -90,6 +90,13 @@ public abstract class AppTestBase {
         return started[0];
     }
 
+    /** Empties the started-activity queue, so that nextStartedActivity returns only what comes after. */
+    public static void drainStartedActivities() {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the battery-optimisation request of onCreate and the like
+        }
+    }
+
     @After
     public void stopServers() {
         ServerStore store = ServerStore.getInstance();

@@ -20,7 +20,6 @@ import net.telvino.operator.util.ConfirmDialog;
 import net.telvino.operator.util.SettingsManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 4: the first kit on the network is of the other equipment type (an indoor ECLIPSE kit while
@@ -61,12 +60,6 @@ public class EquipmentSwitchTest extends AppTestBase {
             assertEquals(SplashActivityKt.class.getName(), restart.getComponent().getClassName());
         } finally {
             kit.disconnect();
-        }
-    }
-
-    private static void drainStartedActivities() {
-        while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the battery-optimisation request of onCreate and the like
         }
     }
 

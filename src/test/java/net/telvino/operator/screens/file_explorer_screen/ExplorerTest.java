@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -77,8 +76,7 @@ public class ExplorerTest extends AppTestBase {
         ((CompoundButton) row.findViewById(R.id.btn_check)).setChecked(true);
         View share = tabView(activity, 3).findViewById(R.id.share_button);
         assertEquals(View.VISIBLE, share.getVisibility());
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
+        drainStartedActivities();
         share.performClick();
         Intent sent = nextStartedActivity(5_000);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());

@@ -69,8 +69,7 @@ public class BulkToolsTest extends GameRoomTestBase {
         assertTrue(free.isConnected());
 
         // Send logs: the mail intent carries the main log from the Documents folder.
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
+        drainStartedActivities();
         presenter().sendLogs();
         Intent send = nextStartedActivity(5_000).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).toString().contains("main.txt"));
