@@ -85,7 +85,7 @@ public class DeviceEnvironment implements IJsonSerializable, Serializable {
         stringObjectMap.put("free_ram", getFreeRam());
         stringObjectMap.put("free_space", getFreeSpace());
         // A level of 80 is sent as "80%"; desiarialize strips the percent sign to read it back.
-        stringObjectMap.put("battery_level", getBatteryLevel() + "%");
+        stringObjectMap.put("battery_level", _batteryLevel == null ? null : _batteryLevel + "%");
         stringObjectMap.put("external_power", getExternalPower());
 
         return JSONSerializeHelper.serialize(stringObjectMap);
