@@ -49,7 +49,7 @@ public final class Config {
 
             url = buffer.replace('\n', ' ').trim();
 
-            if( TextUtils.isEmpty(url) ) {
+            if( TextUtils.isEmpty(url) || !(url.equals(BETA_SERVER) || url.equals(MAIN_SERVER)) ) {
                 return MAIN_SERVER;
             }
         }
