@@ -30,6 +30,9 @@ public class MetadataReader {
     }
 
     private static String getMetaDataByKey(Bundle metaData, String tagName) {
+        if (metaData == null) {
+            return null;
+        }
         for (String key : metaData.keySet()) {
             if (key.equalsIgnoreCase(tagName)) {
                 return metaData.getString(key);
