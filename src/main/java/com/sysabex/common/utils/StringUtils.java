@@ -6,6 +6,7 @@ import android.util.Base64;
 import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class StringUtils {
 
@@ -51,9 +52,10 @@ public class StringUtils {
       return 0;
     }
 
-    // The 'Z' is a literal, so the time is read in the device's default time zone, not UTC. Empty
+    // The 'Z' is a literal, so the time zone is set to UTC explicitly. Empty
     // or unparsable input gives 0.
     SimpleDateFormat sdf = new SimpleDateFormat(PATTERN);
+    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
     try {
       return sdf.parse(pDate).getTime();
