@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener;
  */
 public class ApiHelper implements IApiHelper
 {
-	private static ApiHelper _instance;
+	private static volatile ApiHelper _instance;
 	private IApiHelper _current;
 	
 	private ApiHelper()
