@@ -42,6 +42,7 @@ import com.sysabex.sdk.utility.screenshot.DefaultScreenShotProvider;
 import com.sysabex.sdk.utility.screenshot.IScreenshotListener;
 import com.sysabex.sdk.utility.screenshot.IScreenshotProvider;
 import com.sysabex.sdk.utility.screenshot.IVideoScreenshotListener;
+import com.sysabex.sdk.utility.screenshot.ScreenshotProvider;
 import com.sysabex.sdk.utility.screenshot.VideoServiceManager;
 
 import java.io.File;
@@ -163,7 +164,7 @@ public final class Sysabex implements CrashLogger.IListener,
      * @see com.sysabex.sdk.utility.screenshot.IScreenshotProvider
      */
     public static void setScreenshotProvider(IScreenshotProvider provider) {
-        if (provider == null) {
+        if (provider == null || mInstance == null) {
             return;
         }
         mInstance.mScreenshotProvider = provider;
@@ -288,11 +289,11 @@ public final class Sysabex implements CrashLogger.IListener,
     }
 
     private void saveScreenshot() {
-        if (mIsScreenshotInProgress) {
+        if (mIsScreenshotInProgress || !(mScreenshotProvider instanceof ScreenshotProvider)) {
             return;
         }
         mIsScreenshotInProgress = true;
-        ((DefaultScreenShotProvider) mScreenshotProvider).takeScreenshot(
+        ((ScreenshotProvider) mScreenshotProvider).takeScreenshot(
                 "screenshot" + System.currentTimeMillis(), 55);
     }
 
@@ -351,7 +352,7 @@ public final class Sysabex implements CrashLogger.IListener,
             return;
         }
 
-        cachedLogsQueue.add(item);
+        cachedLogsQueue.offer(item);
     }
 
     @Override
@@ -412,7 +413,7 @@ public final class Sysabex implements CrashLogger.IListener,
     private static LibraryInfo parseLibInfo() {
         String API = getLibKeyValue("api");
         String BUILD = getLibKeyValue("build");
-        String TYPE = getLibKeyValue("name");
+        String TYPE = getLibKeyValue("type");
         String VERSION = getLibKeyValue("version");
 
         LibraryInfo info = LibraryInfo.getInstance();
