@@ -34,6 +34,7 @@ class UTActivityLifecycle implements Application.ActivityLifecycleCallbacks {
     public int mStartCount = 0;
 	private Callback oldActivityCallBack;
 	private Map<String,Callback> callbacks = new HashMap<String,Callback>();
+	private boolean mPermissionRequested = false;
 
     /**
      * While an activity is resumed, a configuration change re-reports the current activity, for
@@ -98,18 +99,19 @@ class UTActivityLifecycle implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
         if(Build.VERSION.SDK_INT >= 23) {
-            // On SDK 23 and above, storage access is requested at runtime every time a denied
+            // On SDK 23 and above, storage access is requested at runtime once, when a denied
             // activity resumes. 1001 is the request code.
-            if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (!mPermissionRequested && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                mPermissionRequested = true;
                 activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1001);
             }
         }
         // Activities whose local class name contains the library package are not wrapped. The
-        // original callback is stored under the class name so onActivityStopped can restore it.
-        if( !activity.getLocalClassName().contains(LIBRARY_PACKAGE_NAME) ) {
+        // original callback is stored per activity instance so onActivityStopped can restore it.
+        if( !activity.getLocalClassName().contains(LIBRARY_PACKAGE_NAME) && !(activity.getWindow().getCallback() instanceof UTCallBack) ) {
             oldActivityCallBack = activity.getWindow().getCallback();
-			callbacks.put(activity.getLocalClassName(), oldActivityCallBack);
+			callbacks.put(activity.getLocalClassName() + "@" + System.identityHashCode(activity), oldActivityCallBack);
 			// From here on, window events pass through UTCallBack first, which forwards them to
 			// the saved callback.
 			activity.getWindow().setCallback(new UTCallBack(activity, oldActivityCallBack));
@@ -142,9 +144,9 @@ class UTActivityLifecycle implements Application.ActivityLifecycleCallbacks {
         mStartCount--;
         handleAppState(activity);
         if( !activity.getLocalClassName().contains(LIBRARY_PACKAGE_NAME) ) {
-			// Removing the entry by class name keeps the map from holding callbacks of stopped
+			// Removing the entry by activity instance keeps the map from holding callbacks of stopped
 			// activities.
-			Callback oldActivityCallBack = callbacks.remove(activity.getLocalClassName());
+			Callback oldActivityCallBack = callbacks.remove(activity.getLocalClassName() + "@" + System.identityHashCode(activity));
 			Callback windowCallBack = activity.getWindow().getCallback();
 			// Stops the wrapper's forwarding and its idle timer before the original callback is
 			// put back.
