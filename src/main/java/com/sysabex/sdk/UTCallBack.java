@@ -164,16 +164,20 @@ class UTCallBack implements Window.Callback{
 	}
 
 	/**
-	 * These dispatch methods return false without forwarding, so the wrapped callback never
-	 * receives these events.
+	 * These dispatch methods forward to the wrapped callback while it is set, and return false
+	 * otherwise.
 	 */
 	@Override
 	public boolean dispatchGenericMotionEvent(MotionEvent event) {
+		if(mOldCallback != null)
+			return mOldCallback.dispatchGenericMotionEvent(event);
 		return false;
 	}
 
 	@Override
 	public boolean dispatchPopulateAccessibilityEvent(AccessibilityEvent event) {
+		if(mOldCallback != null)
+			return mOldCallback.dispatchPopulateAccessibilityEvent(event);
 		return false;
 	}
 
@@ -195,6 +199,8 @@ class UTCallBack implements Window.Callback{
 
 	@Override
 	public boolean dispatchKeyShortcutEvent(KeyEvent event) {
+		if(mOldCallback != null)
+			return mOldCallback.dispatchKeyShortcutEvent(event);
 		return false;
 	}
 
@@ -204,10 +210,12 @@ class UTCallBack implements Window.Callback{
 	}
 
 	/**
-	 * Returns null without forwarding to the old callback.
+	 * Forwards to the old callback while it is set, and returns null otherwise.
 	 */
 	@Override
 	public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
+		if(mOldCallback != null)
+			return mOldCallback.onWindowStartingActionMode(callback, type);
 		return null;
 	}
 
