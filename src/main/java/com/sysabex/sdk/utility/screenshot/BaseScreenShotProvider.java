@@ -96,8 +96,8 @@ public abstract class BaseScreenShotProvider implements IScreenshotProvider {
                                 Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                                 final Canvas canvas = new Canvas(image);
                                 Matrix matrix = new Matrix();
-                                // GL pixels are read bottom-up, so turn the image around
-                                matrix.postRotate(180, width / 2, height / 2);
+                                // GL pixels are read bottom-up, so flip the image vertically
+                                matrix.postScale(1, -1, width / 2f, height / 2f);
                                 canvas.drawBitmap(bmp[0], matrix, new Paint());
                                 // The unrotated copy is no longer needed once drawn into image, so
                                 // it is freed and replaced.
@@ -122,7 +122,7 @@ public abstract class BaseScreenShotProvider implements IScreenshotProvider {
                     }
 
 
-                }else if(hasSurfaceViews(view)){
+                }else if(bitmap != null && hasSurfaceViews(view)){
                      // Plain SurfaceView content cannot be drawn through the view, so the whole
                      // view bitmap is blacked out and a message is written instead; only the first
                      // surface is used to place the text.
