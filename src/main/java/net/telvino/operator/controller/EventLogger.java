@@ -24,12 +24,12 @@ public class EventLogger {
     private EventLogger() {}
 
     /**
-     * Short toast centred on screen. Bad arguments are logged but not rejected, so a null context
-     * still reaches Toast.makeText.
+     * Short toast centred on screen. Bad arguments are logged and the message is not shown.
      */
     public void showWarningMessage(Context context, final String text, String logTag) {
         if (context == null || text == null) {
             Log.e("EventLogger", "Incorrect arguments!");
+            return;
         }
         if (logTag != null) {
             Log.e(logTag, text);
@@ -53,6 +53,7 @@ public class EventLogger {
     public void showErrorMessage(Context context, final String text, String logTag) {
         if (context == null || text == null) {
             Log.e("EventLogger", "Incorrect arguments!");
+            return;
         }
         if (logTag != null) {
             Log.e(logTag, text);
@@ -76,6 +77,7 @@ public class EventLogger {
     public void showEventMessage(Context context, final String text, String logTag) {
         if (context == null || text == null) {
             Log.e("EventLogger", "Incorrect arguments!");
+            return;
         }
         if (logTag != null) {
             Log.e(logTag, text);
