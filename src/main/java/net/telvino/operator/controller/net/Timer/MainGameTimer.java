@@ -28,6 +28,8 @@ public class MainGameTimer {
     private MainGameTimer() {
         savedMinutes = AppSettings.getGameMinutes();
         savedSeconds = AppSettings.getGameSeconds();
+        minutes = savedMinutes;
+        seconds = savedSeconds;
     }
 
     public static MainGameTimer getInstance() {
