@@ -78,7 +78,7 @@ public class AdditionDevicesProtoStorage {
         }
     }
 
-    public HashMap<Integer, BaseAdditionalDevice> getAllAddDevicesChosenInGame() {
+    public synchronized HashMap<Integer, BaseAdditionalDevice> getAllAddDevicesChosenInGame() {
         HashMap<Integer, BaseAdditionalDevice> addDevicesChosenInGame = new HashMap<>();
         for (Map.Entry<Integer, BaseAdditionalDevice> entry : mProtoAddDevices.entrySet()) {
             if (entry.getValue().isChosenInGame()) {
@@ -204,8 +204,7 @@ public class AdditionDevicesProtoStorage {
     }
 
     /**
-     * A device with no data object ends the whole reset, so devices after it in map order are left
-     * unreset.
+     * A device with no data object is skipped; the remaining devices are still reset.
      */
     public void resetAdditionalDevicesStatistic() {
         BaseAdditionalDevice tmp;
@@ -217,7 +216,7 @@ public class AdditionDevicesProtoStorage {
                     tmp = valueIter;
                     tmpMSData = ((MiniMS) tmp).getData();
                     if (tmpMSData == null) {
-                        return;
+                        break;
                     }
                     tmpMSData.resetMiniMSData();
                     break;
@@ -226,7 +225,7 @@ public class AdditionDevicesProtoStorage {
                     tmp = valueIter;
                     tmpCSData = ((CPSmart) tmp).getData();
                     if (tmpCSData == null) {
-                        return;
+                        break;
                     }
                     tmpCSData.resetCPSmartData();
                     break;
