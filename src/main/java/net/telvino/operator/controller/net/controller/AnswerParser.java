@@ -400,9 +400,11 @@ public final class AnswerParser {
         if (type == ProtocolType.New) {
             localByteNum = 194;
             for (; globalCount <= 127; ++globalCount) {
-                // In the New extension block damage is read as a single byte at 194 + 3k, unlike
-                // the 16-bit values in the earlier blocks.
-                hmap.put(globalCount, getInt8(rawData, localByteNum));
+                // In the New extension block damage is read as a 16-bit value at 194 + 3k, like
+                // the 16-bit values in the earlier blocks; the 429-byte packet ends after the high
+                // byte of player 127, so only that byte is read there.
+                hmap.put(globalCount, localByteNum + 2 > rawData.length
+                        ? getInt8(rawData, localByteNum) : getInt16(rawData, localByteNum));
                 localByteNum += byteNumStep;
             }
         }
