@@ -42,8 +42,8 @@ public class PlayersManager {
         } else {
             concurrentAllPlayers = new ConcurrentSkipListMap<>();
         }
-        // The efficiency keys are taken once, here. Devices added later with putNewDevice never
-        // get an efficiency entry.
+        // The initial efficiency keys are taken here. Devices added later with putNewDevice get
+        // their entry there.
         playersEfficiency = new HashMap<>(concurrentAllPlayers.size());
         for (Map.Entry<Integer, TaggerKit> entry : concurrentAllPlayers.entrySet()) {
             playersEfficiency.put(entry.getValue().getId(), 0.0);
@@ -52,10 +52,14 @@ public class PlayersManager {
 
     void putNewDevice(TaggerKit taggerKit) {
         concurrentAllPlayers.put(taggerKit.getId(), taggerKit);
+        if (!playersEfficiency.containsKey(taggerKit.getId())) {
+            playersEfficiency.put(taggerKit.getId(), 0.0);
+        }
     }
 
     public void removeDevice(int id) {
         concurrentAllPlayers.remove(id);
+        playersEfficiency.remove(id);
     }
 
     @Contract(pure = true)
@@ -162,8 +166,8 @@ public class PlayersManager {
             totalTeamsPoints[p.getTeamTaggerColor().getValue()] += p.getGamePoints();
         }
 
-        // Only ids present from construction are updated, because playersEfficiency keys are fixed
-        // then. A player with zero points or no team keeps the previous value.
+        // Only ids with a playersEfficiency entry are updated. A player with zero points or no team
+        // keeps the previous value.
         for (Map.Entry<Integer, Double> entry : playersEfficiency.entrySet()) {
             PlayerData p = concurrentAllPlayers.get(entry.getKey()).getPlayerData();
             if (p.getGamePoints() != 0.0 && p.getTeamTaggerColor() != null) {
@@ -260,8 +264,8 @@ public class PlayersManager {
         // or logged.
         if (currentPlayerData.isDiedJustNow()) {
             for (Integer kId : killerId) {
-                if (concurrentAllPlayers.get(kId).getPlayerStatus() == PlayerStatus.ONLINE) {
-                    TaggerKit taggerKitWho = concurrentAllPlayers.get(kId);
+                TaggerKit taggerKitWho = concurrentAllPlayers.get(kId);
+                if (taggerKitWho != null && taggerKitWho.getPlayerStatus() == PlayerStatus.ONLINE) {
                     taggerKitWho.getPlayerData().updateKilledStats(id);
                     ServerStore.getInstance().getServer().getGameManager().addItemToLog(
                             new HitsKillsLogItem(LogEvent.KILL, taggerKitWho.getName(), taggerKitWho.getTeam(),
