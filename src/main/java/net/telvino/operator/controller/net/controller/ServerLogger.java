@@ -115,11 +115,11 @@ public class ServerLogger implements ProtoServer.ServerLogWriter {
 
             mClientIdToFileName.put(clientID, logFile);
         } else {
-            // The rename happens only while the name still contains the client id and both device
+            // The rename happens only while the name still ends with the client id and both device
             // fields are given. For client 3 as device type "T" id 7, "[10:15:02]_3.txt" becomes
-            // "[10:15:02]_T7.txt". The contains test matches digits anywhere in the name, so a
-            // device name holding those digits is renamed again.
-            if (logFile.getName().contains(String.valueOf(clientID)) && devType != null && deviceId != null) {
+            // "[10:15:02]_T7.txt". The suffix test ignores digits elsewhere in the name, so a
+            // renamed file is not renamed again.
+            if (logFile.getName().endsWith("_" + clientID + ".txt") && devType != null && deviceId != null) {
                 // Keeps the bracketed time prefix; the time pattern has colons but no underscore,
                 // so split index 0 is the whole prefix.
                 String date = logFile.getName().split("_")[0];
