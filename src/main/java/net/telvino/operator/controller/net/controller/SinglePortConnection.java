@@ -101,9 +101,14 @@ public class SinglePortConnection implements Connection, Runnable {
                         dataBuffer = new byte[pocketSize];
                         // ставим таймаут под каждую итерацию
                         mSocket.setSoTimeout(500);
-                        // A single read may return fewer than 429 bytes even when the device sent
-                        // them all, and such packets are dropped.
-                        int numberBytesWasRead = sin.read(dataBuffer);
+                        // Reads repeat until all 429 bytes arrive or the stream ends; a packet
+                        // that stays short is dropped.
+                        int numberBytesWasRead = 0;
+                        int bytesReadNow;
+                        while (numberBytesWasRead < pocketSize
+                                && (bytesReadNow = sin.read(dataBuffer, numberBytesWasRead, pocketSize - numberBytesWasRead)) > 0) {
+                            numberBytesWasRead += bytesReadNow;
+                        }
                         Log.e(TAG, Arrays.toString(Arrays.copyOfRange(dataBuffer, 84, 108)));
                         // The first read sets ID even when the packet is short or empty.
                         if (isFirstIteration)
