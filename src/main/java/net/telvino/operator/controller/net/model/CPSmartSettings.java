@@ -70,13 +70,13 @@ public class CPSmartSettings extends AdditionalDeviceSettings {
     }
 
     /**
-     * Copies every builder field. The builder's mode starts as null, so leaving setMode uncalled
-     * overwrites the CAPTURE_BY_TIME default with null.
+     * Copies every builder field. The builder's mode starts as null, and a null mode keeps the
+     * CAPTURE_BY_TIME default.
      */
     private CPSmartSettings(Builder builder) {
         mCaptureTime = builder.captureTime;
         mCaptureDamage = builder.captureDamage;
-        mMode = builder.mode;
+        mMode = builder.mode != null ? builder.mode : Mode.CAPTURE_BY_TIME;
         mIRPower = builder.mIRPower;
         mInactivityTime = builder.mInactivityTime;
         mRadiationDamage = builder.mRadiationDamage;
