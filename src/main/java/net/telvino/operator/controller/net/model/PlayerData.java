@@ -175,6 +175,7 @@ public final class PlayerData implements Serializable {
         this.mPointsForVictory = in.mPointsForVictory;
         this.mWinningPoints = in.mWinningPoints;
         this.mIsAutoreloadEnabled = in.mIsAutoreloadEnabled;
+        this.mIsSecondHandSensorEnabled = in.mIsSecondHandSensorEnabled;
         this.mIsHeadbandVibroEnabled = in.mIsHeadbandVibroEnabled;
         this.mIsTSOPModeOn = in.mIsTSOPModeOn;
         this.mIsInverseModeOn = in.mIsInverseModeOn;
