@@ -340,6 +340,7 @@ public final class ProtoPlayerStorage { // TODO: make state object!
         // When the number of selected players changes, places are reseeded 1..n from the current
         // order before comparing.
         if (mIdToScoreAndPlaceMap.size() != inTeams.size()) {
+            mIdToScoreAndPlaceMap.clear();
             int firstInitPlace = 1;
 
             for (TaggerKit kit : inTeams) {
@@ -441,7 +442,10 @@ public final class ProtoPlayerStorage { // TODO: make state object!
         PlayerData modelForCount = protoPlayers.get(serialNumberToClientId(serialNumber)).getPlayerData();
         int totalC1 = 0;
         for (Map.Entry<Integer, TaggerKit> kitEntry : protoPlayers.entrySet()) {
-            totalC1 += kitEntry.getValue().getPlayerData().getCapturesCpCount();
+            PlayerData entryData = kitEntry.getValue().getPlayerData();
+            if (entryData != null) {
+                totalC1 += entryData.getCapturesCpCount();
+            }
         }
 
         if (totalC1 == 0 || capturePoints == 0) {
