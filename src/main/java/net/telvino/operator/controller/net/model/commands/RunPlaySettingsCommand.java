@@ -252,8 +252,8 @@ public class RunPlaySettingsCommand extends BaseCommand {
 
     @Override
     public byte[] parseInBytes() {
-        // The buffer is 0x19 (25) bytes. Indices 0xf to 0x12 and 0x15 to 0x18 stay zero, because
-        // the zone damage factors and alliance fields are stored but never written into it.
+        // The buffer is 0x19 (25) bytes. Indices 0xf to 0x12 hold the zone damage factors and
+        // indices 0x15 to 0x18 hold the alliance fields.
         byte[] data = new byte[0x19];
 
         data[0] = (byte)getCommandNumber();
@@ -278,9 +278,17 @@ public class RunPlaySettingsCommand extends BaseCommand {
         // setColorOfDevice or by setDataFromTaggerSettings.
         data[0xd] = (byte)getColorOfDevice().getValue();
         data[0xe] = (byte)getShockTime();
+        data[0xf] = (byte)getDamageFactorToZone1();
+        data[0x10] = (byte)getDamageFactorToZone2();
+        data[0x11] = (byte)getDamageFactorToZone3();
+        data[0x12] = (byte)getDamageFactorToZone4();
         // getAutoReward returns the auto-rebirth value that setAutoRebirth stored.
         data[0x13] = (byte)getAutoReward();
         data[0x14] = (byte)getPowerOfShot();
+        data[0x15] = (byte)getAllianceRedTeam();
+        data[0x16] = (byte)getAllianceBlueTeam();
+        data[0x17] = (byte)getAllianceYellowTeam();
+        data[0x18] = (byte)getAllianceGreenTeam();
         return data;
     }
 
