@@ -51,9 +51,8 @@ public class RunPlayWithSettingsCommand_8_3 extends RunPlaySettingsCommand {
         //15,16,17,18 ???
         data[19] = (byte)getAutoReward();
         data[20] = (byte)getPowerOfShot();
-        // Bytes 15 to 18 and 21 to 24 stay zero, and byte 25 is always 1 rather than the vibration
-        // flag.
-        data[25] = (byte)1;
+        // Bytes 15 to 18 and 21 to 24 stay zero, and byte 25 carries the vibration flag.
+        data[25] = (byte)(isVibroOn()?1:0);
         data[26] = (byte)(isSwitchedOnSensorOfSecondHand()?1:0);
 
         return data;
