@@ -58,8 +58,8 @@ public class SettingsCommand_8_3 extends SettingCommand {
         // setDataFromTaggerSettings has run.
         data[17] = (byte)getAutoRebrith();
 
-        // Byte 18 is always 1 rather than the vibration flag.
-        data[18] = (byte)1;
+        // Byte 18 carries the vibration flag.
+        data[18] = (byte)(isVibroOn()?1:0);
         data[19] = (byte)(isSwitchedOnSensorOfSecondHand()?1:0);
 
         return  data;
