@@ -207,9 +207,11 @@ public class CrossStatisticGenerator {
             // ID фон
             BaseColor idCellBackGroundColor = null;
             int idCellBackGroundResource = 0;
+            int shooterRowsCount = 0;
             for (TaggerKit shooter : players) {
                 // A player with no team gets no row of its own, but still keeps a column.
                 if (shooter.getTeam() == null) continue;
+                shooterRowsCount++;
                 switch (shooter.getTeam()) {
                     case RED:
                         idCellBackGroundColor = RED_TEAM_COLOR;
@@ -276,9 +278,9 @@ public class CrossStatisticGenerator {
             // пустые строки для заполнения таблицы
             int totalColumnsCount = crossTableMaxSize + 2;
             clearCell.setBackgroundColor(headTableColorSecond);
-            // This always adds crossTableMaxSize extra rows below the player rows, whatever the
-            // player count.
-            for (int i = 0; i < crossTableMaxSize; i++) {
+            // This adds empty rows below the player rows until the grid has crossTableMaxSize
+            // rows.
+            for (int i = 0; i < crossTableMaxSize - shooterRowsCount; i++) {
                 for (int j = 0; j < totalColumnsCount; j++) {
                     crossTableBody.addCell(clearCell);
                 }
