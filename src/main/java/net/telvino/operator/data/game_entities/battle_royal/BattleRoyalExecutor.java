@@ -67,7 +67,9 @@ public class BattleRoyalExecutor {
         useBleeding = false;
         bleedingDelay.clear();
         zoneDelayBleeding = 0;
-        bleedingDevice.clear();
+        synchronized (bleedingDevice) {
+            bleedingDevice.clear();
+        }
     }
 
     /**
@@ -151,20 +153,21 @@ public class BattleRoyalExecutor {
                                             if (listener != null) {
                                                 listener.onCheckGameConditional();
                                             }
+                                            return;
                                         }
                                     }
-                                    // The out-of-zone check runs on every tick, not only on zone
-                                    // changes, so a tagger that drifts out later still gets a
-                                    // timer.
+                                    // The out-of-zone check runs on every tick while the game goes
+                                    // on, not only on zone changes, so a tagger that drifts out
+                                    // later still gets a timer.
                                     List<TaggerKit> devices = ServerStore.getInstance().getProtoPlayerStorage().getAllChosenInGame();
                                     // Out of zone means strictly below the minimum or strictly
                                     // above the maximum.
                                     List<TaggerKit> leftDevices = devices.stream()
                                             .filter(dev -> dev.getRssi() < zoneLimitMin || dev.getRssi() > zoneLimitMax)
                                             .collect(Collectors.toList());
-                                    // HashMap is not thread-safe, and parallelStream may run this
-                                    // check-then-put on several threads at once.
-                                    leftDevices.parallelStream().forEach(device -> {
+                                    // HashMap is not thread-safe, so this check-then-put runs on
+                                    // one thread only.
+                                    leftDevices.stream().forEach(device -> {
                                         LogManager.i("player is out of zone, id: ", String.valueOf(device.getId()));
                                         if (!bleedingDelay.containsKey(device.getId())) {
                                             BleedDelayThread thread = new BleedDelayThread(device, zoneDelayBleeding);
@@ -180,7 +183,7 @@ public class BattleRoyalExecutor {
                                     List<TaggerKit> backInZoneDevices = devices.stream()
                                             .filter(dev -> dev.getRssi() > zoneLimitMin && dev.getRssi() < zoneLimitMax)
                                             .collect(Collectors.toList());
-                                    backInZoneDevices.parallelStream().forEach(device -> {
+                                    backInZoneDevices.stream().forEach(device -> {
                                         LogManager.i("player in zone, id: ", String.valueOf(device.getId()));
                                         // Interrupting a timer that is still asleep cancels
                                         // bleeding-on; a timer that has already finished is only
@@ -192,10 +195,12 @@ public class BattleRoyalExecutor {
                                         bleedingDelay.remove(device.getId());
                                         // Bleeding-off is sent only to taggers that actually got
                                         // bleeding-on.
-                                        if (bleedingDevice.get(device.getId())) {
-                                            Tagger.BleedingSet bleedingSet = Tagger.BleedingSet.newBuilder().setIsBleedingActive(false).build();
-                                            ServerStore.getInstance().getMessageSender().sendBleeding(device, bleedingSet);
-                                            bleedingDevice.delete(device.getId());
+                                        synchronized (bleedingDevice) {
+                                            if (bleedingDevice.get(device.getId())) {
+                                                Tagger.BleedingSet bleedingSet = Tagger.BleedingSet.newBuilder().setIsBleedingActive(false).build();
+                                                ServerStore.getInstance().getMessageSender().sendBleeding(device, bleedingSet);
+                                                bleedingDevice.delete(device.getId());
+                                            }
                                         }
                                     });
                                 }
@@ -260,7 +265,7 @@ public class BattleRoyalExecutor {
                                         if (listener != null) {
                                             listener.onCheckGameConditional();
                                         }
-
+                                        return;
                                     }
                                 }
                                 List<TaggerKit> devices = ServerStore.getInstance().getProtoPlayerStorage().getAllChosenInGame();
@@ -294,10 +299,12 @@ public class BattleRoyalExecutor {
                                         fthread.interrupt();
                                     }
                                     bleedingDelay.remove(device.getId());
-                                    if (bleedingDevice.get(device.getId())) {
-                                        Tagger.BleedingSet bleedingSet = Tagger.BleedingSet.newBuilder().setIsBleedingActive(false).build();
-                                        ServerStore.getInstance().getMessageSender().sendBleeding(device, bleedingSet);
-                                        bleedingDevice.delete(device.getId());
+                                    synchronized (bleedingDevice) {
+                                        if (bleedingDevice.get(device.getId())) {
+                                            Tagger.BleedingSet bleedingSet = Tagger.BleedingSet.newBuilder().setIsBleedingActive(false).build();
+                                            ServerStore.getInstance().getMessageSender().sendBleeding(device, bleedingSet);
+                                            bleedingDevice.delete(device.getId());
+                                        }
                                     }
                                 }
                             }
@@ -343,7 +350,9 @@ public class BattleRoyalExecutor {
                 if (useBleeding) {
                     Tagger.BleedingSet bleedingSet = Tagger.BleedingSet.newBuilder().setIsBleedingActive(true).build();
                     ServerStore.getInstance().getMessageSender().sendBleeding(kit, bleedingSet);
-                    bleedingDevice.put(kit.getId(), true);
+                    synchronized (bleedingDevice) {
+                        bleedingDevice.put(kit.getId(), true);
+                    }
                 }
             } catch (InterruptedException e) {
                 // An interrupt means the tagger came back into the zone before the delay ran out.
