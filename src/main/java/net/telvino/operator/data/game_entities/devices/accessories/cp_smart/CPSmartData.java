@@ -207,7 +207,7 @@ public final class CPSmartData implements Serializable {
 
     /**
      * Capture time and damage, the completion flag, the last shooter and mapByTime are not
-     * written. They come back as defaults, with mapByTime null.
+     * written. They come back as defaults, with mapByTime empty.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         out.writeObject(ownerTeamTagger);
@@ -218,6 +218,7 @@ public final class CPSmartData implements Serializable {
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        mapByTime = new HashMap<>();
         try {
             ownerTeamTagger = (TeamTagger) in.readObject();
             captureTeamRegister = (Map<TeamTagger, Integer>) in.readObject();
