@@ -126,7 +126,6 @@ public class MS extends BaseAdditionalDevice {
         out.writeObject(mMiniMSData);
         out.writeObject(mSettings);
         out.writeObject(versionMS);
-        out.close();
     }
 
     /**
@@ -139,7 +138,6 @@ public class MS extends BaseAdditionalDevice {
             mMiniMSData = (MSData) in.readObject();
             mSettings = (MSSettings) in.readObject();
             versionMS = (FirmwareVersion) in.readObject();
-            in.close();
         } catch (Exception e) {
             LogManager.e("readObject", e.getLocalizedMessage(), e);
         }
