@@ -255,10 +255,12 @@ public final class MSData implements Serializable {
 
 
     /**
-     * Because fields are set directly, the constructor never runs, so timeOfCapture is left null
-     * after reading.
+     * Because fields are set directly, the constructor never runs, so timeOfCapture is rebuilt
+     * with zeros here.
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        timeOfCapture = new EnumMap<>(TeamTagger.class);
+        clearMapTimeOfCapture();
         try {
             mIsInGame = (boolean) in.readObject();
             mMSKillers = (Map<TeamTagger, Integer>) in.readObject();
