@@ -178,9 +178,8 @@ public final class MiniMSData implements Serializable {
    }
 
    /**
-    * Only in-game flag, status, owner and battery are persisted. After reading, the kill map is
-    * null because the constructor does not run, so setDestroyedByTeam, getTotalCapture and
-    * getTimesDestroyedByTeam throw until resetMiniMSData is called.
+    * Only in-game flag, status, owner and battery are persisted. The constructor does not run on
+    * reading, so readObject rebuilds the kill map with zero counts.
     */
    private void writeObject(ObjectOutputStream out) throws IOException {
       out.writeObject(mIsInGame);
@@ -194,6 +193,7 @@ public final class MiniMSData implements Serializable {
     * are left at their defaults.
     */
    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      this.initMaps();
       try {
          mIsInGame = (boolean) in.readObject();
          mCurrentStatus = (Status) in.readObject();
