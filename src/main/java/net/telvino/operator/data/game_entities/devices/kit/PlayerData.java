@@ -623,9 +623,9 @@ public final class PlayerData implements Serializable {
     public void reset() {
         invalidate();
         otherPlayerStatistics.clear();
-        // Throws NullPointerException if no hit has been recorded and none of the lazy getters has
-        // run yet. hitsInflictedToZones is only created on demand.
-        hitsInflictedToZones.clear();
+        // hitsInflictedToZones is only created on demand, so it is reached through its lazy
+        // getter.
+        getHitsInflictedToZones().clear();
         isKilled = false;
         capturesCpCount = 0;
         flagsDelivered = 0;
