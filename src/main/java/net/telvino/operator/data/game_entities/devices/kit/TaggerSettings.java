@@ -285,7 +285,8 @@ public class TaggerSettings implements Serializable {
     }
 
     /**
-     * Returns null when there is no map or when any of the six body or tagger zones is missing.
+     * Returns null when there is no map or when any of the six body or tagger zones, or the
+     * tagger damage time, is missing.
      * Callers must treat null as no per-zone damage.
      */
     public synchronized Tagger.DiffDamage toDiffDamageMsg() {
@@ -298,10 +299,11 @@ public class TaggerSettings implements Serializable {
             Integer damageZoneBB = damageZoneSettings.get(DamageZone.BODY_BACK);
             Integer damageZoneH = damageZoneSettings.get(DamageZone.HEAD);
             Integer damageZoneTag = damageZoneSettings.get(DamageZone.TAGGER);
-            // TAGGER_DAMAGE_TIME is not part of the null check above. If it is absent, the null
-            // Integer is unboxed in setTimeDestroyTagger and throws NullPointerException.
+            // TAGGER_DAMAGE_TIME is part of the null check below, since setTimeDestroyTagger
+            // unboxes it.
             Integer damageZoneTaggerDamageTime = damageZoneSettings.get(DamageZone.TAGGER_DAMAGE_TIME);
             if (!(damageZoneRA == null ||
+                    damageZoneTaggerDamageTime == null ||
                     damageZoneLA == null ||
                     damageZoneBF == null ||
                     damageZoneBB == null ||
