@@ -569,10 +569,13 @@ public class PresetsRepository implements PresetsDataSource {
             case STORMTROOPER:
                 initStormtrooperSettings(playerSettings);
                 break;
-            // Assigning here changes only the local parameter, so for DEFAULT the settings built
-            // by the caller are returned unchanged.
-            default:
-                playerSettings = PlayerSettings.getDefaultPlayerSettings();
+            // For DEFAULT the same settings as the predefined default preset are applied; CUSTOM
+            // keeps the base settings.
+            case DEFAULT:
+                playerSettings.getWeaponsSettings().setKickBack(true);
+                playerSettings.getWeaponsSettings().getWeapons().get(1).setEnable(false);
+                playerSettings.getSuperMode().setType(SuperModeType.ENABLE_SUPER_MODE);
+                playerSettings.getWeaponsSettings().getWeapons().get(0).setIrPower(70);
                 break;
         }
     }
