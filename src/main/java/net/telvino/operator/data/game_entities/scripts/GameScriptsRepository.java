@@ -396,7 +396,9 @@ public class GameScriptsRepository implements GameScriptsDataSource {
     @Override
     public void deleteGameScript(String gameScriptName) {
         gameScriptsDataSource.deleteGameScript(gameScriptName);
-        cachedGameScripts.remove(gameScriptName);
+        if (cachedGameScripts != null) {
+            cachedGameScripts.remove(gameScriptName);
+        }
         updateScripts();
     }
 
