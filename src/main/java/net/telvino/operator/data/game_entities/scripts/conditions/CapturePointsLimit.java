@@ -150,6 +150,6 @@ public class CapturePointsLimit implements GameFinishCondition, Serializable {
 
     @Override
     public TeamTagger getWinnerTeam() {
-        return null;
+        return mWinningTeam;
     }
 }
