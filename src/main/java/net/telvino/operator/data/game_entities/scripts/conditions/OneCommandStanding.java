@@ -2,6 +2,8 @@ package net.telvino.operator.data.game_entities.scripts.conditions;
 
 import android.os.Build;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +28,11 @@ public class OneCommandStanding implements GameFinishCondition, Serializable {
     private transient boolean mIsFulfilled;
 
     private transient List<TaggerKit> mDeviceInTeams = new ArrayList<>();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mDeviceInTeams = new ArrayList<>();
+    }
 
     @Override
     public int getNameStringID() {
