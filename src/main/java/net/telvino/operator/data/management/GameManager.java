@@ -148,7 +148,7 @@ public class GameManager implements OnCountDownListener, BattleRoyalExecutor.OnB
     private void timerUpdateUi() {
         Observable.interval(1000, TimeUnit.MILLISECONDS).timeInterval()
                 .takeUntil(longTimed -> {
-                    return isGameIsRuning();
+                    return !isGameIsRuning();
                 })
                 .subscribeOn(Schedulers.single())
                 .subscribe(new Observer<Timed<Long>>() {
@@ -312,9 +312,9 @@ public class GameManager implements OnCountDownListener, BattleRoyalExecutor.OnB
         stopAllAdditional();
 
         StatisticContract statisticManager = ServerStore.getInstance().getStatisticManager();
-        // With no winning device the statistics record red as the winner.
+        // With no winning device the statistics record the winning team, or red when there is none.
         if (mWinnerDevice == null) {
-            ServerStore.getInstance().getStatisticManager().setWinnerTeam(TeamTagger.RED);
+            ServerStore.getInstance().getStatisticManager().setWinnerTeam(winnerTeam != null ? winnerTeam : TeamTagger.RED);
         } else {
             ServerStore.getInstance().getStatisticManager().setWinnerTeam(mWinnerDevice.getTeam());
         }
