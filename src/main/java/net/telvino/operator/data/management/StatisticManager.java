@@ -197,7 +197,7 @@ public class StatisticManager implements StatisticContract {
                 .setPoints(kit.getPlayerData().getPlayerGamePoints())
                 .setRoundsWon(roundWon)
                 .setRoundsLost(roundLost)
-                .setOrganizer(false)
+                .setOrganizer(gameOrganizerUuid != null && gameOrganizerUuid.equals(kit.getPlayerData().getUuid()))
                 .setGameWon(isWonGame)
                 .make();
     }
