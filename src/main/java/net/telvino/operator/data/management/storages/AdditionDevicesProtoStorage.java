@@ -130,7 +130,7 @@ public class AdditionDevicesProtoStorage {
     /**
      * Returns only devices of the asked kind that are chosen in game; null for any other kind.
      */
-    public HashMap<Integer, ? extends BaseAdditionalDevice> getAddDeviceChosenInGame(KindOfEquipment kindOfEquipment) {
+    public synchronized HashMap<Integer, ? extends BaseAdditionalDevice> getAddDeviceChosenInGame(KindOfEquipment kindOfEquipment) {
         switch (kindOfEquipment) {
             case MINI_MS: {
                 HashMap<Integer, MiniMS> hashMap = new HashMap<>();
@@ -242,26 +242,26 @@ public class AdditionDevicesProtoStorage {
     }
 
     /**
-     * A null data object ends the whole loop, so devices after it are not reset.
+     * A device with a null data object is skipped; the remaining devices are still reset.
      */
     public synchronized void resetAdditionalDevicesStatistic() {
         for (BaseAdditionalDevice baseDev : mSerialToAddDevices.values()) {
             switch (baseDev.getKindOfEquipment()) {
                 case MINI_MS: {
                     MiniMSData miniMSData = ((MiniMS) baseDev).getData();
-                    if (miniMSData == null) return;
+                    if (miniMSData == null) continue;
                     miniMSData.resetMiniMSData();
                     break;
                 }
                 case MS: {
                     MSData msData = ((MS) baseDev).getData();
-                    if (msData == null) return;
+                    if (msData == null) continue;
                     msData.resetMiniMSData();
                     break;
                 }
                 case CP_SMART: {
                     CPSmartData cpSmartData = ((CPSmart) baseDev).getData();
-                    if (cpSmartData == null) return;
+                    if (cpSmartData == null) continue;
                     cpSmartData.resetCPSmartData();
                     break;
                 }
