@@ -8,6 +8,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 
 import net.telvino.operator.data.error_reporting.ErrorReportingManager
@@ -69,7 +70,7 @@ class ErrorsSendWorker(
                     }
 
                 }
-            }.collect()
+            }.first()
         } else {
             Log.e("ERROR REPORT", "INTERNET UNAVAILABLE")
         }
