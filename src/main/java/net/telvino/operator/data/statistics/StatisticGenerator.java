@@ -949,9 +949,11 @@ public class StatisticGenerator {
         for (Map.Entry<String, Integer> entry : victimsMap.entrySet()) {
             String nameVictim = entry.getKey();
             Integer value = entry.getValue();
-            // Victim slots are looked up by running position 1..n, so only 10 exist; an eleventh
-            // victim makes victimMap.get return null and the call fails. Entries appear in TreeMap
-            // key order, sorted by name.
+            // Victim slots are looked up by running position 1..n, so only 10 exist; victims
+            // beyond the tenth are not shown. Entries appear in TreeMap key order, sorted by name.
+            if (!victimMap.containsKey(numberEntry)) {
+                break;
+            }
             victimMap.get(numberEntry).name.setVisibility(View.VISIBLE);
             victimMap.get(numberEntry).name.setText(nameVictim);
             victimMap.get(numberEntry).value.setVisibility(View.VISIBLE);
@@ -978,6 +980,9 @@ public class StatisticGenerator {
             Integer value2 = entry.getValue();
             // Insulter slots have the same 10-entry ceiling as the victim slots, and the rows
             // follow the TreeMap's name order.
+            if (!insulterMap.containsKey(numberEntry2)) {
+                break;
+            }
             insulterMap.get(numberEntry2).name.setVisibility(View.VISIBLE);
             insulterMap.get(numberEntry2).name.setText(nameVictim2);
             insulterMap.get(numberEntry2).value.setVisibility(View.VISIBLE);
@@ -1033,12 +1038,13 @@ public class StatisticGenerator {
             }
 
             {
-                // The sort is ascending by game points and runs in place on the list held in the
-                // caller's map. The first three entries shown are therefore the lowest scorers,
-                // and the caller's list keeps the new order.
+                // The sort is descending by game points and runs on a copy of the list held in
+                // the caller's map. The first three entries shown are therefore the highest
+                // scorers, and the caller's list keeps its order.
+                taggerKitList = new ArrayList<>(taggerKitList);
                 Collections.sort(taggerKitList, (o1, o2) ->
-                        Integer.compare(o1.getPlayerData().getPlayerGamePoints(),
-                                o2.getPlayerData().getPlayerGamePoints()));
+                        Integer.compare(o2.getPlayerData().getPlayerGamePoints(),
+                                o1.getPlayerData().getPlayerGamePoints()));
             }
 
 
