@@ -249,9 +249,9 @@ public class MSSettingsDialog extends AdditionalDialogFragment implements View.O
         sArsenalMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
-                // The check reads the mode stored on the device, not the spinner selection. Ammo
-                // rows change here only when the stored mode is AMMO.
-                if (ms.getMSSettings().getMode() == MSMode.AMMO) {
+                // The check reads the mode selected in the mode spinner. Ammo rows change here
+                // only when that mode is AMMO.
+                if (MSMode.fromInt(sMode.getSelectedItemPosition() + 1) == MSMode.AMMO) {
                     MSArsenalMode msArsenalMode = MSArsenalMode.fromInt(selectedItemPosition + 1);
                     if (msArsenalMode == null) {
                         msArsenalMode = MSArsenalMode.NONE;
@@ -617,7 +617,7 @@ public class MSSettingsDialog extends AdditionalDialogFragment implements View.O
                 tvDamageForDeactivation.setText(R.string.shots_for_captude);
                 tvInactivityTime.setVisibility(View.GONE);
                 tvRadiationDamage.setVisibility(View.VISIBLE);
-                llRadiationMode.setVisibility(View.GONE);
+                llRadiationMode.setVisibility(View.VISIBLE);
                 tvRadiationTime.setVisibility(View.VISIBLE);
                 sGiveCommandOnColor.setVisibility(View.GONE);
                 llGiveCommandOnColor.setVisibility(View.GONE);
