@@ -37,6 +37,9 @@ public class SimpleDialogBuilder extends DialogFragment {
     private String message;
     private SimpleDialogImpl simpleDialogImpl;
 
+    private static final String KEY_TITLE = "simple_dialog_title";
+    private static final String KEY_MESSAGE = "simple_dialog_message";
+
 
     /**
      * The builder is an inner class, so its setters write straight into this one fragment
@@ -61,7 +64,19 @@ public class SimpleDialogBuilder extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after binding, so the text views are non-null when title and message are applied.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE);
+            message = savedInstanceState.getString(KEY_MESSAGE);
+        }
         initSimpleDialogBuilderUI();
+    }
+
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
+        outState.putString(KEY_MESSAGE, message);
     }
 
 
@@ -81,16 +96,20 @@ public class SimpleDialogBuilder extends DialogFragment {
 
     @OnClick(R.id.btn_dialog_simple_builder_cansel)
     void onCancelClick() {
-        // simpleDialogImpl must be set through the builder, or this click throws
-        // NullPointerException.
-        simpleDialogImpl.onCompleteAction(false);
+        // simpleDialogImpl is set through the builder; it is absent after the fragment is
+        // recreated, and then the click only dismisses.
+        if (simpleDialogImpl != null) {
+            simpleDialogImpl.onCompleteAction(false);
+        }
         dismiss();
     }
 
 
     @OnClick(R.id.btn_dialog_simple_builder_ok)
     void onOkClick() {
-        simpleDialogImpl.onCompleteAction(true);
+        if (simpleDialogImpl != null) {
+            simpleDialogImpl.onCompleteAction(true);
+        }
         dismiss();
     }
 
