@@ -80,7 +80,9 @@ public class SimpleEditingInputNumberDialogBuilder extends DialogFragment {
     @OnClick(R.id.btn_dialog_simple_input_builder_cancel)
     void onCancelClick() {
         // Cancel reports false with an empty string.
-        iSimpleDialog.onCompleteAction(false, "");
+        if (iSimpleDialog != null) {
+            iSimpleDialog.onCompleteAction(false, "");
+        }
         dismiss();
     }
 
@@ -89,7 +91,7 @@ public class SimpleEditingInputNumberDialogBuilder extends DialogFragment {
     void onOkClick() {
         // Empty input dismisses without any callback, and the text is passed on unparsed as a
         // String.
-        if (etHint.getText() != null && etHint.getText().length() > 0) {
+        if (iSimpleDialog != null && etHint.getText() != null && etHint.getText().length() > 0) {
             iSimpleDialog.onCompleteAction(true, etHint.getText().toString());
         }
         dismiss();
