@@ -50,6 +50,26 @@ public class SimpleInputDialogBuilder extends DialogFragment {
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            hint = savedInstanceState.getString("hint");
+            saveB1Key = savedInstanceState.getBoolean("saveB1Key");
+        }
+    }
+
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("hint", hint);
+        outState.putBoolean("saveB1Key", saveB1Key);
+    }
+
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_simple_input_builder, container, false);
         // Must run before initSimpleDialogBuilderUI touches etHint.
@@ -90,7 +110,9 @@ public class SimpleInputDialogBuilder extends DialogFragment {
     @OnClick(R.id.btn_dialog_simple_input_builder_cancel)
     void onCancelClick() {
         // Cancel always sends false and an empty string.
-        iSimpleDialog.onCompleteAction(false, "");
+        if (iSimpleDialog != null) {
+            iSimpleDialog.onCompleteAction(false, "");
+        }
         dismiss();
     }
 
@@ -98,7 +120,7 @@ public class SimpleInputDialogBuilder extends DialogFragment {
     @OnClick(R.id.btn_dialog_simple_input_builder_ok)
     void onOkClick() {
         // Blank input sends nothing to the callback; the dialog still closes.
-        if (etHint.getText() != null && etHint.getText().length() > 0) {
+        if (iSimpleDialog != null && etHint.getText() != null && etHint.getText().length() > 0) {
             iSimpleDialog.onCompleteAction(true, etHint.getText().toString());
         }
         dismiss();
