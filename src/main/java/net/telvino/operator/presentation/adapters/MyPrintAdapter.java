@@ -45,7 +45,7 @@ public class MyPrintAdapter extends PrintDocumentAdapter {
     @Override
     public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
         // If the merge fails this gives null, the FileInputStream constructor throws, and the
-        // exception is swallowed without any callback being called.
+        // write is reported as failed through the callback.
         File mergedReport = generateMergedReport(files);
 
         InputStream in = null;
@@ -66,8 +66,10 @@ public class MyPrintAdapter extends PrintDocumentAdapter {
             callback.onWriteFinished(pageArray);
         } catch (FileNotFoundException fe) {
             // Error, no datafile found
+            callback.onWriteFailed(fe.getMessage());
         } catch (Exception e) {
             // Unexpected error
+            callback.onWriteFailed(e.getMessage());
         } finally {
             // Always close input and output streams; a stream that was never opened shows the error message
             try {
