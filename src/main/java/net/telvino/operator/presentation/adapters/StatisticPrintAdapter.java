@@ -50,7 +50,7 @@ public final class StatisticPrintAdapter extends PrintDocumentAdapter {
         PrintDocumentInfo info = new PrintDocumentInfo
                 .Builder("print_output.pdf")
                 .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
-                .setPageCount(2)
+                .setPageCount(printContent.size())
                 .build();
         // Content layout reflow is complete
         layoutResultCallback.onLayoutFinished(info, true);
