@@ -329,11 +329,12 @@ public class PlayerActionDialog extends Dialog implements View.OnClickListener {
         final NumberPicker np = (NumberPicker) d.findViewById(R.id.dfnp_number_piker);
 
         if (data.length > 0) {
-            // The picker runs over indices 0..length-1. NumberPicker clamps setValue to that
-            // range, so a kit ID above length-1 is shown as the last index. The selected index is
-            // then used directly as the new ID.
+            // The picker runs over indices 0..length-1 and shows the listed IDs. NumberPicker
+            // clamps setValue to that range, so a kit ID above length-1 is shown as the last
+            // index. The listed ID at the selected index is used as the new ID.
             np.setMaxValue(data.length - 1);
             np.setMinValue(0);
+            np.setDisplayedValues(data);
             np.setValue(kit.getId());
         } else {
             np.setMinValue(0);
@@ -344,15 +345,14 @@ public class PlayerActionDialog extends Dialog implements View.OnClickListener {
         bOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int newID = np.getValue();
+                final int newID = Integer.parseInt(data[np.getValue()]);
 
                 Server server = ServerStore.getInstance().getServer();
                 switch (requestCode) {
                     case REQUEST_CODE_CHANGE_ID: {
-                        // The game manager is told about the change before the proto storage is
-                        // checked. A failure afterwards only shows a warning; the manager's change
-                        // is not reverted.
-                        server.getGameManager().changeID(kit.getId(), newID);
+                        // The game manager is told about the change only once the proto storage
+                        // accepts it and the device can be reached. A failure only shows a warning.
+                        final int oldID = kit.getId();
                         final ProtoPlayerStorage protoPlayerStorage =
                                 ServerStore.getInstance().protoPlayerStorage;
                         boolean isIdChanged = protoPlayerStorage
@@ -367,6 +367,7 @@ public class PlayerActionDialog extends Dialog implements View.OnClickListener {
                         }
 
                         if (isIdChanged) {
+                            server.getGameManager().changeID(oldID, newID);
                             ServerStore.getInstance().sendChangeId(clientId, ForpostServer.ChangeId.newBuilder()
                                     .setNextId(newID).build());
                             tvID.setText(String.valueOf(newID));
