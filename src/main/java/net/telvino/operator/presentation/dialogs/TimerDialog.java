@@ -29,11 +29,15 @@ public class TimerDialog extends ParentDialogFragment implements View.OnClickLis
     private Button btnOk;
     private Button btnCancel;
     private boolean isSettingPretimer = false;
+    private static final String KEY_PRETIMER_MODE = "is_setting_pretimer";
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         setRootView(inflater.inflate(R.layout.dialog_fragment_time_picker, container));
+        if (savedInstanceState != null) {
+            isSettingPretimer = savedInstanceState.getBoolean(KEY_PRETIMER_MODE, isSettingPretimer);
+        }
         initDialog();
         initUi();
         return getRootView();
@@ -126,5 +130,11 @@ public class TimerDialog extends ParentDialogFragment implements View.OnClickLis
 
     public void setPretimerMode(boolean pretimerMode) {
         this.isSettingPretimer = pretimerMode;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_PRETIMER_MODE, isSettingPretimer);
     }
 }
