@@ -92,9 +92,9 @@ public class MainStatisticFragment extends ParentFragment {
     }
 
     private void initFragment(Fragment fragment) {
-        // Uses the activity's fragment manager, so the frame is looked up in the activity layout
+        // Uses the child fragment manager, so the frame is looked up in this fragment's layout
         // and each tab switch replaces the child with a new instance.
-        getActivity().getSupportFragmentManager().beginTransaction().
+        getChildFragmentManager().beginTransaction().
                 replace(R.id.main_statistic_frame, fragment).commit();
     }
 }
