@@ -29,11 +29,11 @@ public class SettingsAvatarRow extends LinearLayout {
     }
 
     public void setAvatarImage(Bitmap bitmap) {
+        mImage = bitmap;
         avatarImageView.setImageBitmap(bitmap);
     }
     /**
-     * Returns mImage, which setAvatarImage never sets, so this is null unless the field is
-     * assigned elsewhere.
+     * Returns mImage, the bitmap last passed to setAvatarImage.
      */
     public Bitmap getAvatarImage() {
         return mImage;
