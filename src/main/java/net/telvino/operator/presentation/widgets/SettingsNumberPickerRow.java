@@ -98,10 +98,10 @@ public class SettingsNumberPickerRow extends SettingsRow implements View.OnClick
     }
     public String getText() {return mValue;}
     /**
-     * An empty value gives 0; null or non-numeric text from setText makes parseInt throw.
+     * A null or empty value gives 0; non-numeric text from setText makes parseInt throw.
      */
     public int getNumber() {
-        if (mValue.isEmpty())
+        if (mValue == null || mValue.isEmpty())
             return 0;
         else
             return Integer.parseInt(mValue);
