@@ -65,10 +65,9 @@ public class SettingsSeekBarRow extends LinearLayout implements SeekBar.OnSeekBa
         mTextViewTitle.setText(mTitle);
     }
     /**
-     * Only the stored value changes; the bar is not moved, so the display can lag until the user
-     * drags it.
+     * Stores the value and moves the bar to match it.
      */
-    public void setValue(int sbValue){mValue = sbValue;}
+    public void setValue(int sbValue){mValue = sbValue; mSeekValue.setProgress(sbValue);}
 
     public int getValue(){
         return mValue;
