@@ -167,6 +167,7 @@ public class ProtoTCPServer extends ProtoServer {
             try {
                 channel.configureBlocking(false);
                 connect.key = channel.register(mSelector, SelectionKey.OP_READ, connect);
+                connect.mIsConnected = true;
                 notifyOnConnected(connect);
             } catch (IOException e) {
                 writeToMainLog("ERROR: TCP connection initialization failed " + exceptionStackTrace(e));
@@ -386,6 +387,7 @@ public class ProtoTCPServer extends ProtoServer {
             connect.writeToLog("ERROR: TCP close connection. " + exceptionStackTrace(e));
             notifyOnError(connect, e);
         }
+        connect.mIsConnected = false;
         connectionList.remove(connect);
         notifyOnDisconnected(connect);
         if (connect.mLogWriter != null) {
