@@ -1044,6 +1044,7 @@ public class MessageHandler implements TaggerServerApi.OnHelloFromDevListener, T
                 } else {
                     Tvout.SetDopCaptureTeam setDopCaptureTeam = Tvout.SetDopCaptureTeam
                             .newBuilder()
+                            .setDopId(cpSmart.getId())
                             .setDopType(Tvout.DopType.KT_SMART)
                             .setCaptureTeam(Tvout.Team.TEAM_UNSPECIFIED)
                             .build();
@@ -1823,12 +1824,12 @@ public class MessageHandler implements TaggerServerApi.OnHelloFromDevListener, T
                         taggerKit.getPlayerData().incFlagsDropped();
                     }
 
-                    // The "lose flag" sound is sent to the carrier once for each kit chosen in the
-                    // game on its team.
+                    // The "lose flag" sound is sent to each kit chosen in the game on the
+                    // carrier's team.
                     List<TaggerKit> allChosenInGame = ServerStore.getInstance().getProtoPlayerStorage().getAllChosenInGame();
                     for (TaggerKit taggerKit1 : allChosenInGame) {
                         if (taggerKit1.getTeam() == taggerKit.getTeam()) {
-                            ServerStore.getInstance().getMessageSender().sendPlaySound(taggerKit, ForpostServer.PlaySound.newBuilder().setId(Sounds.LOSE_FLAG.getId()).build());
+                            ServerStore.getInstance().getMessageSender().sendPlaySound(taggerKit1, ForpostServer.PlaySound.newBuilder().setId(Sounds.LOSE_FLAG.getId()).build());
                         }
                     }
                 }
