@@ -72,8 +72,8 @@ public class FirmwareData {
     }
 
     /**
-     * toString throws NullPointerException when data is null, because getBytes is called on it
-     * unconditionally. It also prints every byte of the image, which can make very long output for
+     * toString prints null for data when it is null, and otherwise calls getBytes on it.
+     * It also prints every byte of the image, which can make very long output for
      * a full firmware file.
      */
     @Override
@@ -83,7 +83,7 @@ public class FirmwareData {
                 ", releaseChanges='" + releaseChanges + '\'' +
                 ", fileName='" + fileName + '\'' +
                 ", fwVersion='" + fwVersion + '\'' +
-                ", data='" + Arrays.toString(data.getBytes()) + '\'' +
+                ", data='" + (data == null ? null : Arrays.toString(data.getBytes())) + '\'' +
                 '}';
     }
 }
