@@ -912,7 +912,7 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            GoogleSignInAccount account = result.getSignInAccount();
+            GoogleSignInAccount account = result != null ? result.getSignInAccount() : null;
             if(account != null) {
                 firebaseAuthWithGoogle(account.getIdToken());
             }
