@@ -147,6 +147,7 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
                 CPSmart cpSmart = (CPSmart) currentItem;
                 ViewHolderCP holderCP = (ViewHolderCP) holder;
                 setDataToHolderCP(holderCP, cpSmart);
+                if (cpSmart.getData() == null) break;
                 setItemColor(holderCP.mainLayout, holderCP.mainImage, cpSmart.getData().getOwnerTeamTagger());
                 setTransparency(holderCP.mainLayout, cpSmart.isChosenInGame());
                 setWinTeam(holderCP.ivWinTeam, cpSmart.getData(), holderCP);
@@ -168,9 +169,12 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
                 setDataToHolderUP(holderMS, ms);
 
                 MSMode msMode = ms.getMSSettings().getMode();
-                // Control-point and bomb modes have no team of their own, so the row always uses
-                // the neutral ALL colour.
-                if (msMode == MSMode.CONTROL_POINT || msMode == MSMode.BOMB) {
+                // Base and control-point rows with data are coloured inside setDataToHolderUP.
+                // Other control-point and bomb rows have no team of their own, so they use the
+                // neutral ALL colour.
+                if ((msMode == MSMode.BASE || msMode == MSMode.CONTROL_POINT) && ms.getData() != null) {
+                    // Already coloured by setDataToHolderUP.
+                } else if (msMode == MSMode.CONTROL_POINT || msMode == MSMode.BOMB) {
                     setItemColor(holderMS.mainLayout, holderMS.mainImage, TeamUP.ALL);
                 } else {
                     setItemColor(holderMS.mainLayout, holderMS.mainImage, ms.getMSSettings().getTeam());
@@ -276,6 +280,8 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
 
         }
         if (bombPRO.getVersion() != null) {
+            holder.tvVersion.setVisibility(View.VISIBLE);
+            holder.tvBatteryLevel.setVisibility(View.VISIBLE);
             holder.tvVersion.setText(bombPRO.getVersion().toString());
             holder.tvBatteryLevel.setText(MessageFormat.format(" | {0}%", bombPRO.getBombSettings().getBatteryLevel()));
         } else {
@@ -305,6 +311,7 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
                             // the change.
                             if (bombPRO.getAction() != BombPro.ActionsTypeEnum.ACTIVATION) {
                                 cancel();
+                                holder.actionTimer.setVisibility(View.GONE);
                             } else {
                                 String actionTimeString = TimeFormatter.formatSecondsToTime((int) (millisUntilFinished / 1000));
                                 // A tick can land in the same whole second as the previous one.
@@ -416,7 +423,7 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
                             // onFinish resets the row.
                             if (((ServerStore.getInstance().getGameManager().isGameIsRuning()))) {
                                 String actionTimeString = TimeFormatter.formatSecondsToTime((int) (millisUntilFinished / 1000));
-                                updateTimer(holder, actionTimeString);
+                                if (isBoundTo(holder, bombPRO)) updateTimer(holder, actionTimeString);
                                 ServerStore.getInstance().putBombTimerCount(bombPRO.getId(), millisUntilFinished);
                             } else {
                                 cancel();
@@ -425,9 +432,10 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         @Override
                         public void onFinish() {
-                            // Resets the row to the full explode time and clears the model state,
-                            // so a new ACTIVATED event can start a fresh countdown.
-                            holder.timer.setText(TimeFormatter.formatSecondsToTime(bombPRO.getBombSettings().getTimeToExplode()));
+                            // Resets the row, while it still shows this bomb, to the full explode
+                            // time and clears the model state, so a new ACTIVATED event can start
+                            // a fresh countdown.
+                            if (isBoundTo(holder, bombPRO)) holder.timer.setText(TimeFormatter.formatSecondsToTime(bombPRO.getBombSettings().getTimeToExplode()));
                             bombPRO.setAction(BombPro.ActionsTypeEnum.UNKNOWN_STATE);
                             bombPRO.setTimerStarted(false);
                             holder.timer.clearAnimation();
@@ -473,6 +481,11 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
+
+    private boolean isBoundTo(ViewHolderBombPro holder, BombPRO bombPRO) {
+        int pos = holder.getAdapterPosition();
+        return pos >= 0 && pos < mAdditionalDevices.size() && mAdditionalDevices.get(pos) == bombPRO;
+    }
 
     private void updateTimer(ViewHolderBombPro holder, String timerString)
     {
@@ -580,6 +593,8 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
                 .getAppContext().getString(R.string.id)
                 + " " + miniMS.getId());
         if (miniMS.getVersionMiniMS() != null) {
+            holderUP.tvVersion.setVisibility(View.VISIBLE);
+            holderUP.tvBatteryLvl.setVisibility(View.VISIBLE);
             holderUP.tvVersion.setText(miniMS.getVersionMiniMS().toString());
             holderUP.tvBatteryLvl.setText(MessageFormat
                     .format(" | {0}%", miniMS.getData().getBatteryLvl()));
@@ -674,12 +689,19 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
                 .getAppContext().getString(R.string.id)
                 + " " + ms.getId());
         if (ms.getVersionMS() != null) {
+            holderUP.tvVersion.setVisibility(View.VISIBLE);
+            holderUP.tvBatteryLvl.setVisibility(View.VISIBLE);
             holderUP.tvVersion.setText(ms.getVersionMS().toString());
             holderUP.tvBatteryLvl.setText("");
         } else {
             holderUP.tvVersion.setVisibility(View.GONE);
             holderUP.tvBatteryLvl.setVisibility(View.GONE);
         }
+        holderUP.ivMode.setVisibility(View.VISIBLE);
+        holderUP.tvRedTime.setVisibility(View.GONE);
+        holderUP.tvBlueTime.setVisibility(View.GONE);
+        holderUP.tvYellowTime.setVisibility(View.GONE);
+        holderUP.tvGreenTime.setVisibility(View.GONE);
         if (ms.getMSSettings().getMode() == MSMode.BASE) {
             holderUP.progressBar.setVisibility(View.VISIBLE);
         } else {
@@ -783,6 +805,8 @@ public class AdditionalDevicesAdapter extends RecyclerView.Adapter<RecyclerView.
         CPSmartData cpSmartData = cpSmart.getData();
         if (cpSmartData == null) return;
         if (cpSmart.getVersion() != null) {
+            cpHolder.tvVersion.setVisibility(View.VISIBLE);
+            cpHolder.tvBatteryLvl.setVisibility(View.VISIBLE);
             cpHolder.tvBatteryLvl.setText(MessageFormat.format(" | {0}%", cpSmart.getData().getBatteryLvl()));
             cpHolder.tvVersion.setText(cpSmart.getVersion().toString());
         } else {
