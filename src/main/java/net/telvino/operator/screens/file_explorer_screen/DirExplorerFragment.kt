@@ -43,6 +43,7 @@ class DirExplorerFragment: Fragment(), DirExplorerContract.View {
 
     private var deleteDialog: DialogFragment? = null
     private var textDialog: TextExplorerDialog? = null
+    private var trackedView: View? = null
 
     private val mPresenter: DirExplorerPresenter = DirExplorerPresenter(this,
         AppFilesManager(), Dispatchers.Default)
@@ -225,8 +226,8 @@ class DirExplorerFragment: Fragment(), DirExplorerContract.View {
     }
 
     /**
-     * The tracker is rebuilt on every load and then given to the adapter, so a selection does not
-     * carry over from one folder to the next.
+     * The tracker is built once per view and its selection is cleared on every load, then it is
+     * given to the adapter, so a selection does not carry over from one folder to the next.
      */
     override fun onFilesGot(root: String, files: Array<File>) {
         this.path = root
@@ -245,6 +246,10 @@ class DirExplorerFragment: Fragment(), DirExplorerContract.View {
      * presenter as paths.
      */
     private fun initLookUp(files: Array<File>) {
+        if (::tracker.isInitialized && trackedView === binding.rvExplorer) {
+            tracker.clearSelection()
+            return
+        }
         val addKey = binding.rvExplorer
         val itemKeyProvider = FileKeyProvider(binding.rvExplorer)
         val itemDetailsLookup = FileLookup(binding.rvExplorer)
@@ -258,6 +263,7 @@ class DirExplorerFragment: Fragment(), DirExplorerContract.View {
             itemDetailsLookup,
             selectionStorageStrategy
         ).withSelectionPredicate(Predicate()).build()
+        trackedView = addKey
 
         tracker.addObserver(object : SelectionTracker.SelectionObserver<String>() {
             override fun onSelectionChanged() {
