@@ -74,7 +74,10 @@ class ExplorerFragment : Fragment(R.layout.fragment_file_explorer) {
 
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 // Every tab is a DirExplorerFragment, so this cast holds for any selected page.
-                val fragment = adapter.getItem(pagePosition) as DirExplorerFragment
+                val fragment = adapter.instantiateItem(
+                    binding.vpFragmentExplorer,
+                    binding.vpFragmentExplorer.currentItem
+                ) as DirExplorerFragment
                 val isBaseFolder: Boolean = fragment.isBaseDirectory()
                 if (!isBaseFolder) {
                     fragment.onBackDirPressed()
