@@ -7,10 +7,10 @@ import net.telvino.operator.screens.file_explorer_screen.adapters.DirAdapter
 class FileKeyProvider(var rv: RecyclerView) : ItemKeyProvider<String>(SCOPE_MAPPED) {
 
     /**
-     * Only works for positions with a bound view holder, as SCOPE_MAPPED allows.
+     * Reads the key from the adapter list, so it works whether or not the row is bound.
      */
     override fun getKey(position: Int): String =
-        (rv.findViewHolderForAdapterPosition(position) as DirAdapter.ViewHolder).file.absolutePath
+        (rv.adapter as DirAdapter).list[position].absolutePath
 
     override fun getPosition(key: String) = computePosition(key)
 
