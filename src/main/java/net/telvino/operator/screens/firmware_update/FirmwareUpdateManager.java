@@ -107,13 +107,15 @@ public class FirmwareUpdateManager implements FirmwareUpdateContract.Manager {
             }
         }
         Collections.sort(taggers);
-        //Фиксированный тагер с id 5 всегда добавляется в список
+        //Фиксированный тагер с id 5 добавляется в список, если он есть в хранилище
+        if (ServerStore.getInstance().getProtoPlayerStorage().getByDeviceId(5) != null) {
         FirmwareUpdateModel fumod = new FirmwareUpdateModel();
         fumod.setDeviceType(DeviceType.TAGER_NETRONIC);
         fumod.setOnline(true);
         fumod.setId(5);
         fumod.setCurrentVersion(new FirmwareVersion(8, 9));
         taggers.add(fumod);
+        }
         modelsMap.put(ForpostServer.DevType.TAGER_NETRONIC, taggers);
         return taggers;
     }
@@ -356,7 +358,7 @@ public class FirmwareUpdateManager implements FirmwareUpdateContract.Manager {
             }
         }
         String endString = String.copyValueOf(endArr);
-        int endInt = Integer.parseInt(endString, 16);
+        int endInt = (int) Long.parseLong(endString, 16);
         int num_year = endInt & mask_1;
         int num_month = (endInt >> 6) & mask_2;
         int num_day = (endInt >> 10) & mask_3;
@@ -386,16 +388,15 @@ public class FirmwareUpdateManager implements FirmwareUpdateContract.Manager {
         String MD5 = null;
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                messageDigest.update(arrByte);
-            }
+            messageDigest.update(arrByte);
             MD5 = DatatypeConverter.printHexBinary(messageDigest.digest()).toUpperCase();
             Log.d("TEST_SENDING_BYTE_ARRAY",
                     "checkSumValidation: " + "Пришел - " + DatatypeConverter.printHexBinary(bytes).toUpperCase() + " Был - " + MD5);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        if (model.getNumberOfFirmware() != 2) uploadFirmware(model);
+        if (model.getNumberOfFirmware() != 2 && MD5 != null
+                && MD5.equals(DatatypeConverter.printHexBinary(bytes).toUpperCase())) uploadFirmware(model);
     }
 
     @Override
