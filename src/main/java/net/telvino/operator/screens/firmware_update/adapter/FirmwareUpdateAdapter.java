@@ -34,16 +34,18 @@ public class FirmwareUpdateAdapter extends RecyclerView.Adapter<FirmwareUpdateAd
 
         Context context;
         ItemFirmwareUpdateBinding binding;
+        CharSequence defaultButtonText;
 
         public FirmwareUpdateViewHolder(ItemFirmwareUpdateBinding dataBinder){
             super(dataBinder.getRoot().getRootView());
             binding = dataBinder;
             context = dataBinder.getRoot().getContext();
+            defaultButtonText = dataBinder.btnUpdate.getText();
         }
 
         /**
          * Every branch sets the views it touches, because recycled holders keep the state of the
-         * previous row. The button is only reset when updating or when a reload is offered.
+         * previous row. The button is reset in every state.
          */
         public void bind(FirmwareUpdateModel model){
 
@@ -59,6 +61,10 @@ public class FirmwareUpdateAdapter extends RecyclerView.Adapter<FirmwareUpdateAd
                 binding.btnUpdate.setVisibility(View.VISIBLE);
                 binding.btnUpdate.setEnabled(true);
                 binding.btnUpdate.setText("Reload");
+            } else if(!model.isUpdating()){
+                binding.btnUpdate.setVisibility(View.VISIBLE);
+                binding.btnUpdate.setEnabled(true);
+                binding.btnUpdate.setText(defaultButtonText);
             }
             if(model.getNameOfFile() != null && model.isUpdating()){
                 binding.tvFileName.setVisibility(View.VISIBLE);
