@@ -70,6 +70,7 @@ public class ScriptsFragment extends Hilt_ScriptsFragment implements GameScripts
     private RecyclerView.LayoutManager layoutManager;
     private Context context;
     private GameScriptsRepository gameScriptsRepository;
+    private int searchInputType;
 
     ScriptsAdapter adapter;
     private Activity activity;
@@ -136,6 +137,7 @@ public class ScriptsFragment extends Hilt_ScriptsFragment implements GameScripts
     @Override
     public void onResume() {
         super.onResume();
+        binding.etSearchScenarios.setInputType(searchInputType);
         // The adapter is created only once the first asynchronous script load returns, so it may
         // still be null on an early resume.
         if (adapter != null) {
@@ -149,6 +151,7 @@ public class ScriptsFragment extends Hilt_ScriptsFragment implements GameScripts
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_script_chooser, container, false);
+        searchInputType = binding.etSearchScenarios.getInputType();
         ConditionItemDecoration itemDecoration = new ConditionItemDecoration(1);
         binding.rvGameScripts.addItemDecoration(itemDecoration);
         binding.rvGameScripts.setLayoutManager(layoutManager);
@@ -307,13 +310,14 @@ public class ScriptsFragment extends Hilt_ScriptsFragment implements GameScripts
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Text typed before the first load returns is applied by that load.
+                if (adapter == null) return;
                 // Search applies from three characters on. Shorter text, including clearing the
                 // field, restores the full list.
                 if (s.toString().length() >= 3) {
                     updateAdapterBySearchScenario(s.toString());
                 } else {
-                    // The adapter is dereferenced without a check, so typing before the first load
-                    // finishes throws a NullPointerException.
+                    // The adapter exists here, since the check above returns while it is null.
                     adapter.updateValues();
                 }
             }
@@ -330,9 +334,8 @@ public class ScriptsFragment extends Hilt_ScriptsFragment implements GameScripts
     }
 
     private void updateAdapterBySearchScenario(String name) {
-        // The equipmentType field is never assigned here, so the search load receives null. Other
-        // loads use the type from SettingsManager instead.
-        gameScriptsRepository.getGameScripts(equipmentType, new GameScriptsDataSource.LoadGameScriptsCallback() {
+        // The search load uses the type from SettingsManager, as the other loads do.
+        gameScriptsRepository.getGameScripts(SettingsManager.getInstance().getEquipmentType(), new GameScriptsDataSource.LoadGameScriptsCallback() {
             @Override
             public void onGameScriptsLoaded(List<GameScript> gameScripts) {
                 List<GameScript> searchScripts = new ArrayList<>();
@@ -378,7 +381,7 @@ public class ScriptsFragment extends Hilt_ScriptsFragment implements GameScripts
 
     @SuppressLint("NotifyDataSetChanged")
     private void initSimpleScenarioAdapter() {
-        gameScriptsRepository.getGameScripts(equipmentType, new GameScriptsDataSource.LoadGameScriptsCallback() {
+        gameScriptsRepository.getGameScripts(SettingsManager.getInstance().getEquipmentType(), new GameScriptsDataSource.LoadGameScriptsCallback() {
             @Override
             public void onGameScriptsLoaded(List<GameScript> gameScripts) {
                 adapter = new ScriptsAdapter(presenter);
@@ -427,7 +430,7 @@ public class ScriptsFragment extends Hilt_ScriptsFragment implements GameScripts
                     .setICopyAndCreateGameScript((isConfirm, newGameScriptName, gameScript) -> {
                         if (isConfirm) {
                             // Keyboard input to the search field is turned off once a new script
-                            // is confirmed.
+                            // is confirmed, until the fragment resumes.
                             binding.etSearchScenarios.setInputType(InputType.TYPE_NULL);
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             try {
