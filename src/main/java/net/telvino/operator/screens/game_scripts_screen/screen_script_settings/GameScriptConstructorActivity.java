@@ -95,10 +95,12 @@ public class GameScriptConstructorActivity extends Hilt_GameScriptConstructorAct
         // get intent from previous activity
         Intent getResult = getIntent();
         // The script name comes from the intent only on a fresh start; after recreation
-        // onRestoreInstanceState supplies it, and that runs after onCreate.
+        // it is read from the saved bundle.
         if (savedInstanceState == null) {
             scriptName = (String) getResult.
                     getSerializableExtra("GameScriptName");
+        } else {
+            scriptName = savedInstanceState.getString("bundle_game_script_name");
         }
 
         ActionBar actionBar = getSupportActionBar();
@@ -158,6 +160,12 @@ public class GameScriptConstructorActivity extends Hilt_GameScriptConstructorAct
         // This is the persistable overload, which is only called for activities set to persist
         // across reboots, so in other cases the name is not saved this way.
         savedInstanceState.putString("bundle_game_script_name", scriptName);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bundle_game_script_name", scriptName);
     }
 
     @Override
