@@ -117,12 +117,14 @@ public class CopyAndCreateGameScriptsAdapter extends
             }
             tvNameGameScript.setText(setGameScriptName(gameScript));
             String iconId = gameScript.getIconId();
-            // With no icon id the image is left as it is, so a recycled holder can keep the
+            // With no icon id the image is cleared, so a recycled holder does not keep the
             // previous script's icon.
             if (iconId != null && !iconId.isEmpty()) {
                 int resourceId = context.getResources()
                         .getIdentifier(iconId, "drawable", context.getPackageName());
                  ivIconGameScript.setImageDrawable(context.getDrawable(resourceId));
+            } else {
+                ivIconGameScript.setImageDrawable(null);
             }
         }
 
