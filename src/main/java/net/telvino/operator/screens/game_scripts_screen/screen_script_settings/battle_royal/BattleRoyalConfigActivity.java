@@ -81,7 +81,7 @@ public class BattleRoyalConfigActivity extends Hilt_BattleRoyalConfigActivity im
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Without this extra no presenter is created, and the add button and swipe then throw.
+        // Without this extra no presenter is created, and a swipe then throws.
         String gameScriptName = (String) getIntent().getSerializableExtra("GameScriptName");
 
         actionBar.setTitle(getString(R.string.zones));
@@ -96,7 +96,9 @@ public class BattleRoyalConfigActivity extends Hilt_BattleRoyalConfigActivity im
 
 
         fabAdd.setOnClickListener((View v) -> {
-            mPresenter.addZone();
+            if (mPresenter != null) {
+                mPresenter.addZone();
+            }
         });
     }
 
