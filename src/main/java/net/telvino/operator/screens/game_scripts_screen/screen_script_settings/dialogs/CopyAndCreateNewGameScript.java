@@ -64,6 +64,9 @@ public class CopyAndCreateNewGameScript extends Hilt_CopyAndCreateNewGameScript 
     private ICopyAndCreateGameScript iCopyAndCreateGameScript;
     private GameScript gameScript;
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_HINT = "hint";
+
     private String title;
     private String hint;
 
@@ -130,6 +133,10 @@ public class CopyAndCreateNewGameScript extends Hilt_CopyAndCreateNewGameScript 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE);
+            hint = savedInstanceState.getString(KEY_HINT);
+        }
         initSimpleDialogBuilderUI();
         // The selection callback in the adapter overwrites gameScript later, so the default set
         // below is only the initial choice.
@@ -195,6 +202,13 @@ public class CopyAndCreateNewGameScript extends Hilt_CopyAndCreateNewGameScript 
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
+        outState.putString(KEY_HINT, hint);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
@@ -227,7 +241,8 @@ public class CopyAndCreateNewGameScript extends Hilt_CopyAndCreateNewGameScript 
         } else {
             // An empty name still dismisses the dialog, but it shows an error instead of calling
             // the listener.
-            if (etNameGameScript.getText() != null && etNameGameScript.getText().length() > 0) {
+            if (etNameGameScript.getText() != null && etNameGameScript.getText().length() > 0
+                    && iCopyAndCreateGameScript != null) {
                 // The first argument is always true here, because this branch runs only on the
                 // second step.
                 iCopyAndCreateGameScript.onCopeAndCreateGameScript(true,
