@@ -822,6 +822,7 @@ public class ScriptsTabFragment extends Hilt_ScriptsTabFragment implements Scrip
                 // row.
                 map.put(DamageZone.LEFT_ARM, Integer.parseInt(binding.llArmShot.tvPoints.getText().toString()));
                 map.put(DamageZone.RIGHT_ARM, Integer.parseInt(binding.llArmShot.tvPoints.getText().toString()));
+                map.put(DamageZone.TAGGER, Integer.parseInt(binding.llWeaponShot.tvPoints.getText().toString()));
 
                 PointsDto pointsDto = PointsDto.newBuilder()
                         .setCapture(Integer.parseInt(binding.llCapturePointsRow.tvPoints.getText().toString()))
@@ -841,6 +842,7 @@ public class ScriptsTabFragment extends Hilt_ScriptsTabFragment implements Scrip
                         .explodedBombPoint(Integer.parseInt(binding.explodedBombPoint.tvPoints.getText().toString()))
                         .demineBombPoint(Integer.parseInt(binding.demineBombPoint.tvPoints.getText().toString()))
                         .activatedBombPoint(Integer.parseInt(binding.activateBombPoint.tvPoints.getText().toString()))
+                        .notActivetedBombPoint(Integer.parseInt(binding.notActivatedBombPoint.tvPoints.getText().toString()))
                         .build();
 
                 mPresenter.setPoints(pointsDto);
