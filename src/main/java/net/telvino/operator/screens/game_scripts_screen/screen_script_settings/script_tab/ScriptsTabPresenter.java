@@ -151,19 +151,21 @@ public class ScriptsTabPresenter implements ScriptsTabContract.Presenter {
                 // Predefined scripts store a string-resource name instead of text. The name is
                 // resolved at runtime against this app's package and shown as not editable
                 // (false). User scripts show their stored text as editable (true).
-                if (gameScript.isPredefined() && gameScript.getDescriptionId() != null && !gameScript.getDescriptionId().isEmpty()) {
-                    String key = gameScript.getDescriptionId();
-                    int id = mContext.getResources().getIdentifier(key, "string", mContext.getPackageName());
-                    String descriptionText = mContext.getResources().getText(id).toString();
-                    view.showDescription(descriptionText, false);
-                } else {
-                    view.showDescription(gameScript.getDescription(), true);
-                }
+                if (gameScript != null) {
+                    if (gameScript.isPredefined() && gameScript.getDescriptionId() != null && !gameScript.getDescriptionId().isEmpty()) {
+                        String key = gameScript.getDescriptionId();
+                        int id = mContext.getResources().getIdentifier(key, "string", mContext.getPackageName());
+                        String descriptionText = mContext.getResources().getText(id).toString();
+                        view.showDescription(descriptionText, false);
+                    } else {
+                        view.showDescription(gameScript.getDescription(), true);
+                    }
 
-                view.setDifficult(gameScript.getDifficultType());
-                view.setNotAggressionControl(gameScript.isNotAggressionControl());
-                view.setHealingRunEnable(gameScript.getHealingRun().isEnable());
-                view.setHealingRunVal(gameScript.getHealingRun().getHpPerStep());
+                    view.setDifficult(gameScript.getDifficultType());
+                    view.setNotAggressionControl(gameScript.isNotAggressionControl());
+                    view.setHealingRunEnable(gameScript.getHealingRun().isEnable());
+                    view.setHealingRunVal(gameScript.getHealingRun().getHpPerStep());
+                }
 
                 // The empty label is decided last, after the list has been handed to the view.
                 if (mGameFinishConditions.isEmpty()) {
@@ -276,6 +278,7 @@ public class ScriptsTabPresenter implements ScriptsTabContract.Presenter {
         mRepository.getGameScript(mScriptName, new GameScriptsDataSource.GetGameScriptCallback() {
             @Override
             public void onGameScriptLoaded(GameScript gameScript) {
+                if (gameScript == null) return;
                 // The list object is handed over as is, so later edits to mGameFinishConditions
                 // act on the same instance the script was given.
                 gameScript.setGameFinishConditions(mGameFinishConditions);
@@ -321,6 +324,7 @@ public class ScriptsTabPresenter implements ScriptsTabContract.Presenter {
         mRepository.getGameScript(mScriptName, new GameScriptsDataSource.GetGameScriptCallback() {
             @Override
             public void onGameScriptLoaded(GameScript gameScript) {
+                if (gameScript == null) return;
                 gameScript.setPointsForCapture(mPointsForCapture);
                 gameScript.setPointsForDeath(mPointsForDeath);
                 gameScript.setPointsForFrag(mPointsForKill);
