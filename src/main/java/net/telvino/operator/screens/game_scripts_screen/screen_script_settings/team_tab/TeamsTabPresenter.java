@@ -186,7 +186,7 @@ public class TeamsTabPresenter implements TeamsTabContract.Presenter {
                     gameScript.setTeamsSettingsMap(settingsMap);
                 }
                 // An empty map after removal triggers the warning, but the change is still saved.
-                if (gameScript.getTeamsSettingsMap().size() == 0) {
+                if (gameScript.getTeamsSettingsMap() == null || gameScript.getTeamsSettingsMap().size() == 0) {
                     mTeamsTabView.showWarringMessage();
                 }
                 mRepository.saveGameScript(gameScript);
