@@ -64,10 +64,10 @@ public class TeamSettingsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
 
-        // Widgets and listeners are set up only when a new view is inflated; a recycled view keeps
-        // the team, switch state and listeners it was first built with.
-        if(view==null){
-            final TeamTagger item = getItem(position);
+        // A view is inflated only when none can be reused for this team; widgets and listeners are
+        // bound to the team at the given position on every call.
+        final TeamTagger item = getItem(position);
+        if(view==null || view.getTag()!=item){
             // Stays 0 only if a team has no case below, in which case inflating would fail.
             int layoutId = 0;
 
@@ -87,12 +87,14 @@ public class TeamSettingsAdapter extends BaseAdapter {
             }
 
             view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
+            view.setTag(item);
+        }
 
             //получаем виджеты
             btnTeam = view.findViewById(R.id.team_button);
-            // These fields always point at the widgets of the most recently inflated row, not the
-            // one at the given position.
+            // These fields always point at the widgets of the most recently bound row.
             swTeam = view.findViewById(R.id.team_switch);
+            swTeam.setOnCheckedChangeListener(null);
 
             //Проверяем, включена ли команда
             if (mActiveTeams.contains(item)){
@@ -116,8 +118,6 @@ public class TeamSettingsAdapter extends BaseAdapter {
 
             //Устанавливаем слушателя нажатия на кнопку
             btnTeam.setOnClickListener(v -> mTeamSettingsListener.onTeamSettingsClick(item));
-
-        }
 
         return view;
     }
