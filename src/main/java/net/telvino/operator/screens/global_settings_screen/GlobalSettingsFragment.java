@@ -598,6 +598,7 @@ public class GlobalSettingsFragment extends Hilt_GlobalSettingsFragment {
                 // later loaded by Glide in initLogoClick.
                 if (data != null) {
                     Uri uri = data.getData();
+                    requireContext().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Picasso.get().load(uri).into(ivClubLogo);
                     AppSettings.setClubLogo(uri.toString());
                 }
