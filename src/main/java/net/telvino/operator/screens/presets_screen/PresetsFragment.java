@@ -253,10 +253,14 @@ public class PresetsFragment extends Hilt_PresetsFragment implements
                     });
             } else if (itemId == R.id.game_script_add) {
                     presenter.createNewPreset();
-                    adapter.showDeleteLayout(false);
+                    if (adapter != null) {
+                        adapter.showDeleteLayout(false);
+                    }
             } else if (itemId == R.id.game_script_get_back) {
-                    adapter.showDeleteLayout(false);
-                    adapter.updateValues();
+                    if (adapter != null) {
+                        adapter.showDeleteLayout(false);
+                        adapter.updateValues();
+                    }
             }
             // Every menu action also closes the details panel. Returning false leaves the menu
             // item unselected.
