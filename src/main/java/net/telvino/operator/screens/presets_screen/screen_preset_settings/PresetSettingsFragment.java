@@ -873,7 +873,7 @@ public class PresetSettingsFragment extends Hilt_PresetSettingsFragment implemen
         // The role radio buttons are rebuilt from scratch on every redraw. Clearing the group
         // first keeps them from piling up.
         if (!preset.isPredefined()) {
-            baseRoleContainer.setVisibility(View.GONE);
+            baseRoleContainer.setVisibility(View.VISIBLE);
             baseRoles.removeAllViews();
             // The loop starts at 1, so the first BaseRole constant is never offered as a choice.
             for (int i = 1; i < BaseRole.values().length; i++) {
