@@ -125,7 +125,7 @@ public class ServiceModeAdapter extends RecyclerView.Adapter<ServiceModeAdapter.
         private final MaterialAutoCompleteTextView tvDisplayType;
         private final View mMainView;
         /**
-         * One ItemDetails per holder; its mPos stays -1 because nothing shown updates it.
+         * One ItemDetails per holder; its mPos is refreshed from the adapter position on lookup.
          */
         private ItemDetails mItemDetails;
         ForpostServer.DisplayType displayType;
@@ -175,9 +175,9 @@ public class ServiceModeAdapter extends RecyclerView.Adapter<ServiceModeAdapter.
             // Cached so the display button sends the stored type until the user picks another one.
             displayType = kit.getDisplay();
 
-            // Pulse taggers get no turn-off action; a recycled holder keeps GONE from an earlier
-            // bind because nothing here shows it again.
+            // Pulse taggers get no turn-off action; other kits show the button again on rebind.
             if (!(kit.getDevType() == DeviceType.TAGER_PULSE)) {
+                btnTurnOff.setVisibility(View.VISIBLE);
                 btnTurnOff.setOnClickListener(v -> {
                     if (kit.getOnline()) {
                         ServerStore.getInstance().getMessageSender().sendTurnOff(kit, ForpostServer.TurnOffDevice.newBuilder().build());
@@ -289,8 +289,8 @@ public class ServiceModeAdapter extends RecyclerView.Adapter<ServiceModeAdapter.
             });
 
 
-            // Without a known hand sensor type the spinner and set button keep the listeners of
-            // their previous bind.
+            // Without a known hand sensor type the spinner and set button have their listeners
+            // cleared.
             if (kit.getHandSensorType() != null) {
                 handSensorType = kit.getHandSensorType();
                 ArrayAdapter<ForpostServer.HandSensorType> handSensorAdapter = new ArrayAdapter<>(context, R.layout.service_mode_simple_spiner_item, ForpostServer.HandSensorType.values());
@@ -304,7 +304,10 @@ public class ServiceModeAdapter extends RecyclerView.Adapter<ServiceModeAdapter.
                 spHandSensorType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        handSensorType = ForpostServer.HandSensorType.forNumber(position);
+                        ForpostServer.HandSensorType selected = ForpostServer.HandSensorType.forNumber(position);
+                        if (selected != null) {
+                            handSensorType = selected;
+                        }
                     }
 
                     @Override
@@ -316,6 +319,9 @@ public class ServiceModeAdapter extends RecyclerView.Adapter<ServiceModeAdapter.
                     kit.setHandSensorType(handSensorType);
                     mListener.setHandSensorType(kit, handSensorType);
                 });
+            } else {
+                spHandSensorType.setOnItemSelectedListener(null);
+                setHandSensorType.setOnClickListener(null);
             }
 
             taggerType = kit.getDevType();
@@ -381,6 +387,7 @@ public class ServiceModeAdapter extends RecyclerView.Adapter<ServiceModeAdapter.
         }
 
         ItemDetails getItemDetails() {
+            mItemDetails.mPos = getAdapterPosition();
             return mItemDetails;
         }
     }
