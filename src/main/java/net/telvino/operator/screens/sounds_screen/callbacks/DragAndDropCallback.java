@@ -16,7 +16,7 @@ import net.telvino.operator.data.game_entities.playlist.SoundModel;
 public class DragAndDropCallback<T> extends ItemTouchHelper.SimpleCallback {
 
     /**
-     * The same list instance the fragment holds, so swaps here change the fragment's data
+     * The same list instance the fragment holds, so moves here change the fragment's data
      * directly.
      */
     private List<T> data;
@@ -32,8 +32,8 @@ public class DragAndDropCallback<T> extends ItemTouchHelper.SimpleCallback {
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         int toPosition = target.getLayoutPosition();
         int fromPosition = viewHolder.getLayoutPosition();
-        // Swapping adjacent items on each move step keeps the list matching what is on screen.
-        Collections.swap(data, fromPosition, toPosition);
+        // Moving the item on each move step keeps the list matching what is on screen.
+        data.add(toPosition, data.remove(fromPosition));
         recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
         return true;
     }
