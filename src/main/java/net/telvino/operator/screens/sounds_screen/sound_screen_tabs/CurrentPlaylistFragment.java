@@ -199,7 +199,8 @@ public class CurrentPlaylistFragment extends Hilt_CurrentPlaylistFragment {
                         File file = new File(soundModel.getPath());
                         // The new name is used as given, with no extension added.
                         File file1 = new File(file.getParent() + File.separator + newSoundName);
-                        file.renameTo(file1);
+                        if (file.renameTo(file1) && queues.containsKey(soundModel.getName()))
+                            queues.put(file1.getName(), queues.remove(soundModel.getName()));
                     }
                     // Runs even when the dialog is cancelled, which reloads the folder and saves
                     // the order under the current names.
@@ -365,9 +366,10 @@ public class CurrentPlaylistFragment extends Hilt_CurrentPlaylistFragment {
 
     @SuppressLint("Recycle")
     private void copyFileFromUri(Context context, Uri uri) {
+        //open an InputStream by giving it the Uri you received earlier
+        InputStream inputStream = null;
+        OutputStream output = null;
         try {
-            //open an InputStream by giving it the Uri you received earlier
-            InputStream inputStream;
             ContentResolver result = context.getContentResolver();
             String path = DocumentFile.fromSingleUri(context, uri).getName();
             inputStream = result.openInputStream(uri);
@@ -380,7 +382,7 @@ public class CurrentPlaylistFragment extends Hilt_CurrentPlaylistFragment {
             if (!baseDir.equals(outFile.getParentFile())) {
                 throw new IOException("Invalid file name: " + path);
             }
-            OutputStream output = new FileOutputStream(outFile);
+            output = new FileOutputStream(outFile);
 
             //copy the inputstream to the outputStream
             byte[] buffer = new byte[1000];
@@ -395,6 +397,17 @@ public class CurrentPlaylistFragment extends Hilt_CurrentPlaylistFragment {
             // skipped.
             Toast.makeText(context, "File can nor save from this directory", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (output != null) output.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
