@@ -474,7 +474,7 @@ public class MainStatisticFragment extends Hilt_MainStatisticFragment implements
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            sendIntent.setType("pdf/*");
+            sendIntent.setType("application/pdf");
             sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris);
             Intent shareIntent = Intent.createChooser(sendIntent, "Choose an app");
             startActivity(shareIntent);
