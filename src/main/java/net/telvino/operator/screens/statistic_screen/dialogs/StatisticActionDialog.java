@@ -97,9 +97,11 @@ public class StatisticActionDialog extends Hilt_StatisticActionDialog implements
 	private ISendDataB1_200 iSendDataB1_200;
 
 	/**
-	 * The constructor takes an argument, so the framework cannot recreate this fragment after
-	 * process death through the no-argument constructor.
+	 * No-argument constructor used by the framework when it recreates this fragment.
 	 */
+	public StatisticActionDialog(){
+	}
+
 	public StatisticActionDialog(ISendDataB1_200 iSendDataB1_200){
 		this.iSendDataB1_200 = iSendDataB1_200;
 	}
@@ -252,10 +254,10 @@ public class StatisticActionDialog extends Hilt_StatisticActionDialog implements
 		});
 
 		shareStat.setOnClickListener(v -> {
-			// getExternalFilesDirs returns one directory per storage volume, so this shares the
-			// pdf directories themselves, not the files inside them.
-			File[] files = getContext().getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS + "/pdf");
-			if(files !=null) {
+			// Collects the files found anywhere below the pdf directory and shares them.
+			List<File> files = new ArrayList<>();
+			collectFiles(getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS + "/pdf"), files);
+			if(!files.isEmpty()) {
 				ArrayList<Uri> uris = new ArrayList<>();
 				for (File file : files) {
 					Uri u = FileProvider.getUriForFile(getContext(), "net.telvino.operator", file);
@@ -264,7 +266,7 @@ public class StatisticActionDialog extends Hilt_StatisticActionDialog implements
 				Intent shareIntent = new Intent();
 				shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				shareIntent.setType("pdf/*");
+				shareIntent.setType("application/pdf");
 				shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 				startActivity(Intent.createChooser(shareIntent, "Choose an app"));
 			}
@@ -351,6 +353,16 @@ public class StatisticActionDialog extends Hilt_StatisticActionDialog implements
 	private File[] getFiles(String path){
 		File directory = new File(path);
 		return directory.listFiles();
+	}
+
+	private void collectFiles(File directory, List<File> out){
+		if(directory == null) return;
+		File[] children = directory.listFiles();
+		if(children == null) return;
+		for (File child : children) {
+			if(child.isDirectory()) collectFiles(child, out);
+			else out.add(child);
+		}
 	}
 
 	/**
