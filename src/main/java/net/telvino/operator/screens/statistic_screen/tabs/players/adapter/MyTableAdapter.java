@@ -2,6 +2,7 @@ package net.telvino.operator.screens.statistic_screen.tabs.players.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class MyTableAdapter extends AbstractTableAdapter<ColumnHeaderModel,
     CellModel> {
 
   private MyTableViewModel myTableViewModel;
+  private Drawable.ConstantState rowHeaderBackground;
 
   public MyTableAdapter() {
     myTableViewModel = new MyTableViewModel();
@@ -82,7 +84,10 @@ public class MyTableAdapter extends AbstractTableAdapter<ColumnHeaderModel,
     View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout
             .tableview_row_header_layout,
         parent, false);
-    return new RowHeaderViewHolder(layout);
+    RowHeaderViewHolder rowHeaderViewHolder = new RowHeaderViewHolder(layout);
+    Drawable background = rowHeaderViewHolder.row_header_textview.getBackground();
+    rowHeaderBackground = background == null ? null : background.getConstantState();
+    return rowHeaderViewHolder;
   }
 
   @Override
@@ -92,8 +97,8 @@ public class MyTableAdapter extends AbstractTableAdapter<ColumnHeaderModel,
     Resources resources = OperatorApplication.getAppContext().getResources();
     RowHeaderViewHolder rowHeaderViewHolder = (RowHeaderViewHolder) holder;
     rowHeaderViewHolder.row_header_textview.setText(rowHeaderItemModel.getData());
-    // The first three rows get their own background colours. Other rows keep whatever colour the
-    // holder already has, so a recycled holder can carry a coloured background into a lower row.
+    // The first three rows get their own background colours. Other rows get the layout's own
+    // background back, so a recycled holder does not carry a coloured background into a lower row.
     switch (rowPosition) {
       case 0:
         rowHeaderViewHolder.row_header_textview.setBackgroundColor(resources.getColor(R.color.yellow_a700));
@@ -103,6 +108,10 @@ public class MyTableAdapter extends AbstractTableAdapter<ColumnHeaderModel,
         break;
       case 2:
         rowHeaderViewHolder.row_header_textview.setBackgroundColor(resources.getColor(R.color.brown_400));
+        break;
+      default:
+        rowHeaderViewHolder.row_header_textview.setBackground(
+            rowHeaderBackground == null ? null : rowHeaderBackground.newDrawable());
         break;
     }
   }
