@@ -1,6 +1,7 @@
 package net.telvino.operator.screens.statistic_screen.tabs.players.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,9 +120,12 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
     @BindView(R.id.mitag_step_counter)
     TextView tvStepCounter;
 
+    private Drawable defaultCounterBackground;
+
     public StatisticsHolder(View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
+      defaultCounterBackground = tvCounter.getBackground();
     }
 
     public void bind(TaggerStatisticsModel model) {
@@ -173,8 +177,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
           root.setBackgroundColor(context.getResources().getColor(R.color.mainRedTeamColor));
       }
 
-      // Only the top three ranks get a border drawable. Lower rows keep their existing background,
-      // so recycled holders can carry a place border down the list.
+      // Only the top three ranks get a border drawable. Lower rows get back the counter background
+      // the row was inflated with.
       switch (getLayoutPosition()) {
         case 0:
           tvCounter.setBackground(context.getDrawable(R.drawable.border_view_first_place));
@@ -186,6 +190,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
           tvCounter.setBackground(context.getDrawable(R.drawable.border_view_therd_place));
           break;
         default:
+          tvCounter.setBackground(defaultCounterBackground);
           break;
       }
     }
