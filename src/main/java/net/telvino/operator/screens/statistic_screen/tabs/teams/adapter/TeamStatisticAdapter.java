@@ -113,8 +113,8 @@ public class TeamStatisticAdapter extends RecyclerView.Adapter<TeamStatisticAdap
             // Uses the device locale with grouping, so 1234.56 shows as "1,234.6 " in English.
             efficiency.setText(String.format(Locale.getDefault(), "%1$,.1f ", item.getTeamEfficiency()).concat(context.getString(R.string.statistic_team_efficiency)));
             accuracy.setText(item.getAccuracyInPercents().concat(context.getString(R.string.statistic_team_accuracy)));
-            kills.setText(String.format(Locale.ENGLISH, "%d %s", item.getKills(), context.getString(R.string.statistic_team_deaths)));
-            deaths.setText(String.format(Locale.ENGLISH, "%d %s", item.getDeaths(), context.getString(R.string.statistic_team_kills)));
+            kills.setText(String.format(Locale.ENGLISH, "%d %s", item.getKills(), context.getString(R.string.statistic_team_kills)));
+            deaths.setText(String.format(Locale.ENGLISH, "%d %s", item.getDeaths(), context.getString(R.string.statistic_team_deaths)));
         }
 
     }
