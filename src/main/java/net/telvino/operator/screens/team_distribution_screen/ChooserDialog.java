@@ -78,6 +78,7 @@ public class ChooserDialog extends Dialog implements View.OnClickListener, Proto
     private TaggerKitAdapterNew listAdapter;
     private TeamDistributionFragment.LayoutManagerType currentLayoutManagerType;
     private TeamTagger team;
+    private Disposable taggerInfoDisposable;
 
     public ChooserDialog(AppCompatActivity activity, TeamTagger teamTagger) {
         super(activity);
@@ -143,8 +144,8 @@ public class ChooserDialog extends Dialog implements View.OnClickListener, Proto
         // ServerStore.getInstance() is used here without the null check that onCreate has.
         ServerStore.getInstance().getProtoPlayerStorage().addOnPlayerChangedListCallback(this);
 
-        // The subscription's Disposable is never kept, so it is not disposed in onStop. Each
-        // onStart adds a new subscriber.
+        // The subscription's Disposable is kept and disposed in onStop, so only one subscriber
+        // is active between onStart and onStop.
         RxJava2Bus.getInstance().listenUpdateTaggerInfo().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
             @Override
@@ -159,6 +160,7 @@ public class ChooserDialog extends Dialog implements View.OnClickListener, Proto
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                taggerInfoDisposable = d;
             }
 
             @Override
@@ -177,6 +179,10 @@ public class ChooserDialog extends Dialog implements View.OnClickListener, Proto
         // The callback must be removed here to balance onStart. Otherwise the storage keeps
         // calling a closed dialog.
         ServerStore.getInstance().getProtoPlayerStorage().removeOnPlayerChangedListCallback(this);
+        if (taggerInfoDisposable != null) {
+            taggerInfoDisposable.dispose();
+            taggerInfoDisposable = null;
+        }
     }
 
     /**
