@@ -52,6 +52,10 @@ public class RandomDraftDialog extends DialogFragment {
     private DialogRandomDraftBinding binding;
     private TaggerKitAdapterNew listAdapter;
 
+    public RandomDraftDialog() {
+        this(null);
+    }
+
     public RandomDraftDialog(OnRandomDraftListener onRandomDraftListener) {
         this.onRandomDraftListener = onRandomDraftListener;
     }
@@ -104,7 +108,9 @@ public class RandomDraftDialog extends DialogFragment {
                 listAdapter.updateRandomDraftTeam();
                 listAdapter.selectAll(false);
                 ServerStore.getInstance().updateAllItems();
-                onRandomDraftListener.randomDraftComplete();
+                if (onRandomDraftListener != null) {
+                    onRandomDraftListener.randomDraftComplete();
+                }
                 dismiss();
             }
 
@@ -139,11 +145,14 @@ public class RandomDraftDialog extends DialogFragment {
 
         Set<TeamTagger> teamsSet = ServerStore.getInstance().getGameManager().getCurrentScript().getTeams();
         List<TeamTagger> teamsList = new ArrayList<>(teamsSet);
+        if (teamsList.isEmpty()) {
+            return;
+        }
 
         // hand out teams round-robin, refilling the list once every team has been used
         Iterator<TeamTagger> iterator = teamsList.iterator();
         for (TaggerKit player : playersList) {
-            // If the script has no teams, this refills an empty list and iterator.next() throws.
+            // The script has at least one team here, so the refilled list is never empty.
             if (teamsList.isEmpty()) {
                 teamsList = new ArrayList<>(teamsSet);
                 iterator = teamsList.iterator();
