@@ -705,9 +705,9 @@ public class TaggerKitAdapter extends DragItemAdapter<TaggerKit, TaggerKitAdapte
 
             }
 
-            // setItemColor relies on the layout position still pointing at this item. During a
-            // rebind after removal it may be -1, and getItemByPosition then returns null.
-            setItemColor(this.getLayoutPosition());
+            // setItemColor is given the bound item's own index in the list, so the colour always
+            // comes from this kit.
+            setItemColor(mItemList.indexOf(item));
 
             long endTime = System.currentTimeMillis();
             long bindTime = endTime - startTime;
