@@ -149,6 +149,8 @@ public class CustomPresetFragment extends Hilt_CustomPresetFragment {
                 .setRolePlayer(0)
                 .build());
         TaggerSettings taggerSettings2 = TaggerSettings.from((PlayerSettings) store.getGameScriptsRepository().getCurrentGameScript().getTeamsSettingsMap().get(kit.getTeam()));
+        taggerSettings2.setPreset(new Preset());
+        kit.setTaggerSettings(taggerSettings2);
         kit.setSettingsModificationTime(DateTime.now().getMillis());
         kit.getTaggerSettings().setSoundVolume(kit.getPlayerData().getVolume());
         // Ticks are milliseconds since the device booted, e.g. boot at 1,000,000 and change at
