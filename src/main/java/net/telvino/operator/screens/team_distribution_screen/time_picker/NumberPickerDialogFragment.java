@@ -138,7 +138,7 @@ public class NumberPickerDialogFragment extends Hilt_NumberPickerDialogFragment 
                                 // displayed entry, so "1.50" will not match "1.5".
                                 for (int i = 0; i < mData.getDisplayedValues().length; i++) {
                                     if (mData.getDisplayedValues()[i].equals(s.toString()))
-                                        mNumberPicker.setValue(i);
+                                        mNumberPicker.setValue(i + mData.getMinValue());
                                 }
                             }
                         }
