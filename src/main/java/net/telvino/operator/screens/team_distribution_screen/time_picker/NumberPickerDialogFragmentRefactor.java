@@ -147,7 +147,7 @@ public class NumberPickerDialogFragmentRefactor extends ParentDialogFragment imp
                                     isValidFloat(s.toString())) {
                                 for (int i = 0; i < mData.getDisplayedValues().length; i++) {
                                     if (mData.getDisplayedValues()[i].equals(s.toString()))
-                                        mNumberPicker.setValue(i);
+                                        mNumberPicker.setValue(mData.getMinValue() + i);
                                 }
                             }
                         }
