@@ -128,9 +128,9 @@ public class AdditionalDevicesTabPresenter implements AdditionalDevicesContract.
                     mDevices.remove(cachedDev);
 
                     // Any kind other than MINI_MS is removed from the CP Smart id set.
-                    if (cachedDev.getKindOfEquipment() == KindOfEquipment.MINI_MS) {
+                    if (cachedDev != null && cachedDev.getKindOfEquipment() == KindOfEquipment.MINI_MS) {
                         mSiriusIds.remove(cachedDev.getId());
-                    } else {
+                    } else if (cachedDev != null) {
                         mCpSmartIds.remove(cachedDev.getId());
                     }
                 }
