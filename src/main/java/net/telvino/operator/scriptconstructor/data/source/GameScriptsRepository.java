@@ -51,8 +51,8 @@ public class GameScriptsRepository implements GameScriptsDataSource {
      */
     private Map<String, GameScript> mCachedGameScripts;
     /**
-     * Set by refreshGameScripts so the next getGameScripts skips the cache and reloads from the
-     * data source.
+     * Set by refreshGameScripts, or when the cache is started from single scripts, so the next
+     * getGameScripts skips the cache and reloads from the data source.
      */
     private boolean mCacheIsDirty = false;
     /**
@@ -104,13 +104,15 @@ public class GameScriptsRepository implements GameScriptsDataSource {
             public void onGameScriptLoaded(GameScript gameScript) {
                 if (mCachedGameScripts == null) {
                     mCachedGameScripts = new LinkedHashMap<>();
+                    mCacheIsDirty = true;
                 }
                 mCachedGameScripts.put(gameScript.getGameScriptName(), gameScript);
                 callback.onGameScriptLoaded(gameScript);
             }
-            // When the data source has nothing, the caller's callback is never invoked.
+            // When the data source has nothing, the caller is told that no data is available.
             @Override
             public void onDataNotAvailable() {
+                callback.onDataNotAvailable();
             }
         });
     }
@@ -145,9 +147,10 @@ public class GameScriptsRepository implements GameScriptsDataSource {
                 callback.onGameScriptsLoaded(new ArrayList<>(mCachedGameScripts.values()));
             }
 
-            // As in getGameScript, the caller is not notified when data is unavailable.
+            // As in getGameScript, the caller is notified when data is unavailable.
             @Override
             public void onDataNotAvailable() {
+                callback.onDataNotAvailable();
             }
         });
     }
@@ -175,6 +178,7 @@ public class GameScriptsRepository implements GameScriptsDataSource {
         mGameScriptsDataSource.saveGameScript(gameScript);
         if (mCachedGameScripts == null) {
             mCachedGameScripts = new LinkedHashMap<>();
+            mCacheIsDirty = true;
         }
         mCachedGameScripts.put(gameScript.getGameScriptName(), gameScript);
     }
@@ -188,9 +192,10 @@ public class GameScriptsRepository implements GameScriptsDataSource {
     @Override
     public void deleteGameScript(@NonNull String gameScriptName) {
         mGameScriptsDataSource.deleteGameScript(gameScriptName);
-        // Relies on the cache already existing; with no earlier save or load it is still null
-        // here.
-        mCachedGameScripts.remove(gameScriptName);
+        // With no earlier save or load the cache is still null here, so there is nothing to remove.
+        if (mCachedGameScripts != null) {
+            mCachedGameScripts.remove(gameScriptName);
+        }
     }
 
     @Nullable
