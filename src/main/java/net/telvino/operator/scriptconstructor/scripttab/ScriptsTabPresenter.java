@@ -155,13 +155,14 @@ public class ScriptsTabPresenter implements ScriptsTabContract.Presenter {
     }
 
     /**
-     * Writes the in-memory list over the script's stored conditions. No null check on the loaded
-     * script, so a null result would throw here.
+     * Writes the in-memory list over the script's stored conditions. A null loaded script is
+     * skipped and nothing is saved.
      */
     private void saveGameConditions(){
         mRepository.getGameScript(mScriptName, new GameScriptsDataSource.GetGameScriptCallback() {
             @Override
             public void onGameScriptLoaded(GameScript gameScript) {
+                if (gameScript == null) return;
                 gameScript.setGameFinishConditions(mGameFinishConditions);
                 mRepository.saveGameScript(gameScript);
             }
@@ -187,6 +188,7 @@ public class ScriptsTabPresenter implements ScriptsTabContract.Presenter {
         mRepository.getGameScript(mScriptName, new GameScriptsDataSource.GetGameScriptCallback() {
             @Override
             public void onGameScriptLoaded(GameScript gameScript) {
+                if (gameScript == null) return;
                 gameScript.setPointsForCapture(mPointsForCapture);
                 gameScript.setPointsForDeath(mPointsForDeath);
                 gameScript.setPointsForFrag(mPointsForKill);
