@@ -73,13 +73,17 @@ public class DownloadEngSoundsService extends Service {
         startForeground(startId, createNotification(0, 0));
 
         // All downloads run asynchronously; this method returns before any file is written, and an
-        // empty folder never reaches the completion check, so the service stays in the foreground.
+        // empty folder completes at once.
         mStorageRef.child(childPath).listAll().
                 addOnSuccessListener(listResult -> {
+                    if (listResult.getItems().isEmpty()) {
+                        stopForeground(false);
+                        ServerStore.getInstance().getSoundsBox().updateSoundList();
+                    }
                     for (StorageReference item : listResult.getItems()) {
                         // Each file is read fully into memory with a cap of 1 MiB (1024 * 1024 =
-                        // 1048576 bytes); a larger file fails the task and is only logged, so the
-                        // count never reaches the total.
+                        // 1048576 bytes); a larger file fails the task, which is logged and still
+                        // counted towards the total.
                         item.getBytes(1024 * 1024).
                                 addOnSuccessListener(bytes -> {
                                     File file = new File(filePath, item.getName());
@@ -98,9 +102,9 @@ public class DownloadEngSoundsService extends Service {
                                                     countFiles,
                                                     listResult.getItems().size()));
 
-                                    // Completion requires every file to succeed; one failed read
-                                    // or write-independent failure leaves the service in the
-                                    // foreground. A write IOException still counts as done.
+                                    // Completion is reached once every file has either succeeded
+                                    // or failed; a failed read is counted in its failure
+                                    // listener. A write IOException still counts as done.
                                     if (listResult.getItems().size() == countFiles) {
                                         // Passing false keeps the last progress notification
                                         // visible after leaving the foreground.
@@ -111,7 +115,13 @@ public class DownloadEngSoundsService extends Service {
                                     }
                                 })
                                 .
-                                        addOnFailureListener(Throwable::printStackTrace);
+                                        addOnFailureListener(e -> {
+                                            e.printStackTrace();
+                                            if (listResult.getItems().size() == ++countFiles) {
+                                                stopForeground(false);
+                                                ServerStore.getInstance().getSoundsBox().updateSoundList();
+                                            }
+                                        });
                     }
                 })
                 .
@@ -157,9 +167,10 @@ public class DownloadEngSoundsService extends Service {
             manager.createNotificationChannel(serviceChannel);
         }
         Intent notification = new Intent(this, MainActivity.class);
-        // Flags of 0 give a mutable PendingIntent; newer Android versions require an explicit
-        // mutability flag here.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification, 0);
+        // The PendingIntent is immutable where supported; newer Android versions require an
+        // explicit mutability flag here.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         return new NotificationCompat.Builder(this, "DownloadSoundsService")
                 .setContentTitle("Download sounds from server")
