@@ -76,13 +76,17 @@ public class DownloadFrenchSoundsService extends Service {
         startForeground(startId, createNotification(0, 0));
 
         // All downloads run asynchronously; this method returns before any file is written, and an
-        // empty folder never reaches the completion check, so the service stays in the foreground.
+        // empty folder completes at once.
         mStorageRef.child(childPath).listAll().
                 addOnSuccessListener(listResult -> {
+                    if (listResult.getItems().isEmpty()) {
+                        stopForeground(false);
+                        ServerStore.getInstance().getSoundsBox().updateSoundList();
+                    }
                     for (StorageReference item : listResult.getItems()) {
                         // Each file is read fully into memory with a cap of 64 MiB (1024 * 1024 *
-                        // 64 = 67108864 bytes); a larger file fails the task and is only logged,
-                        // so the count never reaches the total.
+                        // 64 = 67108864 bytes); a larger file fails the task, is logged and still
+                        // counts toward the total.
                         item.getBytes(1024 * 1024 * 64).
                                 addOnSuccessListener(bytes -> {
                                     File file = new File(filePath, item.getName());
@@ -98,8 +102,8 @@ public class DownloadFrenchSoundsService extends Service {
                                             MessageFormat.format("{0}/{1}",
                                                     countFiles,
                                                     listResult.getItems().size()));
-                                    // One failed read keeps the service in the foreground; a write
-                                    // IOException still counts toward completion.
+                                    // A failed read or a write IOException still counts toward
+                                    // completion.
                                     if (listResult.getItems().size() == countFiles) {
                                         //Если количество загруженных файлов равно количеству полученных файлов
                                         //снимаем сервис с переднего плана
@@ -110,7 +114,13 @@ public class DownloadFrenchSoundsService extends Service {
                                     }
                                 })
                                 .
-                                        addOnFailureListener(Throwable::printStackTrace);
+                                        addOnFailureListener(e -> {
+                                            e.printStackTrace();
+                                            if (listResult.getItems().size() == ++countFiles) {
+                                                stopForeground(false);
+                                                ServerStore.getInstance().getSoundsBox().updateSoundList();
+                                            }
+                                        });
                     }
                 })
                 .
@@ -155,9 +165,10 @@ public class DownloadFrenchSoundsService extends Service {
             manager.createNotificationChannel(serviceChannel);
         }
         Intent notification = new Intent(this, MainActivity.class);
-        // Flags of 0 give a mutable PendingIntent; newer Android versions require an explicit
-        // mutability flag here.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification, 0);
+        // The PendingIntent is immutable where supported; newer Android versions require an
+        // explicit mutability flag here.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         return new NotificationCompat.Builder(this, "DownloadSoundsService")
                 .setContentTitle("Download sounds from server")
