@@ -76,9 +76,13 @@ public class DownloadRuSoundsService extends Service {
         startForeground(startId, createNotification(0, 0));
 
         // All downloads run asynchronously; this method returns before any file is written, and an
-        // empty folder never reaches the completion check, so the service stays in the foreground.
+        // empty folder completes at once.
         mStorageRef.child(childPath).listAll().
                 addOnSuccessListener(listResult -> {
+                    if (listResult.getItems().isEmpty()) {
+                        stopForeground(false);
+                        ServerStore.getInstance().getSoundsBox().updateSoundList();
+                    }
                     for (StorageReference item : listResult.getItems()) {
                         //При неудаче необходимо увеличить максимальный размер загружаемых файлов
                         item.getBytes(1024 * 1024 * 64).
@@ -101,8 +105,8 @@ public class DownloadRuSoundsService extends Service {
                                                     countFiles,
                                                     listResult.getItems().size()));
 
-                                    // One failed read keeps the service in the foreground; a write
-                                    // IOException still counts toward completion.
+                                    // A failed read or a write IOException still counts toward
+                                    // completion.
                                     if (listResult.getItems().size() == countFiles) {
                                         stopForeground(false);
                                         // Refreshes the sound list only after the final file is
@@ -111,7 +115,19 @@ public class DownloadRuSoundsService extends Service {
                                     }
                                 })
                                 .
-                                        addOnFailureListener(Throwable::printStackTrace);
+                                        addOnFailureListener(e -> {
+                                            e.printStackTrace();
+                                            updateNotification(listResult.getItems().size(),
+                                                    ++countFiles,
+                                                    contentTitle,
+                                                    MessageFormat.format("{0}/{1}",
+                                                            countFiles,
+                                                            listResult.getItems().size()));
+                                            if (listResult.getItems().size() == countFiles) {
+                                                stopForeground(false);
+                                                ServerStore.getInstance().getSoundsBox().updateSoundList();
+                                            }
+                                        });
                     }
                 })
                 .
@@ -158,9 +174,10 @@ public class DownloadRuSoundsService extends Service {
             manager.createNotificationChannel(serviceChannel);
         }
         Intent notification = new Intent(this, MainActivity.class);
-        // Flags of 0 give a mutable PendingIntent; newer Android versions require an explicit
-        // mutability flag here.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification, 0);
+        // The PendingIntent is immutable where supported; newer Android versions require an
+        // explicit mutability flag here.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         return new NotificationCompat.Builder(this, "DownloadSoundsService")
                 .setContentTitle("Download sounds from server")
