@@ -74,9 +74,12 @@ public class DownloadSoundsService extends Service {
         startForeground(startId, createNotification(0, 0));
 
         // All downloads run asynchronously; this method returns before any file is written, and an
-        // empty folder never reaches the completion check, so the service stays in the foreground.
+        // empty folder completes at once.
         mStorageRef.child(childPath).listAll().
                 addOnSuccessListener(listResult -> {
+                    if (listResult.getItems().isEmpty()) {
+                        stopForeground(false);
+                    }
                     for (StorageReference item : listResult.getItems()) {
                         //При неудаче необходимо увеличить максимальный размер загружаемых файлов
                         item.getBytes(1024 * 1024 * 64).
@@ -98,14 +101,19 @@ public class DownloadSoundsService extends Service {
                                             MessageFormat.format("{0}/{1}",
                                                     countFiles,
                                                     listResult.getItems().size()));
-                                    // One failed read keeps the service in the foreground; a write
-                                    // IOException still counts toward completion.
+                                    // A failed read or a write IOException still counts toward
+                                    // completion.
                                     if (listResult.getItems().size() == countFiles) {
                                         stopForeground(false);
                                     }
                                 })
                                 .
-                                        addOnFailureListener(Throwable::printStackTrace);
+                                        addOnFailureListener(e -> {
+                                            e.printStackTrace();
+                                            if (listResult.getItems().size() == ++countFiles) {
+                                                stopForeground(false);
+                                            }
+                                        });
                     }
                 })
                 .
@@ -150,9 +158,10 @@ public class DownloadSoundsService extends Service {
             manager.createNotificationChannel(serviceChannel);
         }
         Intent notification = new Intent(this, MainActivity.class);
-        // Flags of 0 give a mutable PendingIntent; newer Android versions require an explicit
+        // The PendingIntent is created immutable; newer Android versions require an explicit
         // mutability flag here.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification,
+                PendingIntent.FLAG_IMMUTABLE);
 
         return new NotificationCompat.Builder(this, "DownloadSoundsService")
                 .setContentTitle("Download sounds from server")
