@@ -75,9 +75,13 @@ public class DownloadSpanishSoundsService extends Service {
         startForeground(startId, createNotification(0, 0));
 
         // All downloads run asynchronously; this method returns before any file is written, and an
-        // empty folder never reaches the completion check, so the service stays in the foreground.
+        // empty folder completes at once.
         mStorageRef.child(childPath).listAll().
                 addOnSuccessListener(listResult -> {
+                    if (listResult.getItems().isEmpty()) {
+                        stopForeground(false);
+                        ServerStore.getInstance().getSoundsBox().updateSoundList();
+                    }
                     for (StorageReference item : listResult.getItems()) {
                         // Each file is read fully into memory with a cap of 64 MiB (67108864
                         // bytes); a larger file fails the task and is only logged.
@@ -95,8 +99,8 @@ public class DownloadSpanishSoundsService extends Service {
                                             MessageFormat.format("{0}/{1}",
                                                     countFiles,
                                                     listResult.getItems().size()));
-                                    // One failed read keeps the service in the foreground; a write
-                                    // IOException still counts toward completion.
+                                    // A failed read or a write IOException still counts toward
+                                    // completion.
                                     if (listResult.getItems().size() == countFiles) {
                                         stopForeground(false);
                                         // Refreshes the sound list only after the final file is
@@ -105,7 +109,13 @@ public class DownloadSpanishSoundsService extends Service {
                                     }
                                 })
                                 .
-                                        addOnFailureListener(Throwable::printStackTrace);
+                                        addOnFailureListener(e -> {
+                                            e.printStackTrace();
+                                            if (listResult.getItems().size() == ++countFiles) {
+                                                stopForeground(false);
+                                                ServerStore.getInstance().getSoundsBox().updateSoundList();
+                                            }
+                                        });
                     }
                 })
                 .
@@ -150,9 +160,10 @@ public class DownloadSpanishSoundsService extends Service {
             manager.createNotificationChannel(serviceChannel);
         }
         Intent notification = new Intent(this, MainActivity.class);
-        // Flags of 0 give a mutable PendingIntent; newer Android versions require an explicit
-        // mutability flag here.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification, 0);
+        // The PendingIntent is immutable where supported; newer Android versions require an
+        // explicit mutability flag here.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notification,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         return new NotificationCompat.Builder(this, "DownloadSoundsService")
                 .setContentTitle("Download sounds from server")
