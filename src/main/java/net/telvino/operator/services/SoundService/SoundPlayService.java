@@ -91,10 +91,11 @@ public class SoundPlayService extends Service {
                   file.getName(), R.drawable.ic_frameicon_telvino);
               HashMap<String, Integer> orders = playlistModel.getOrders();
               if (orders != null) {
-                // Unboxing throws a NullPointerException when the orders map has no entry for this
-                // file name.
-                int order = orders.get(file.getName());
-                soundsItem.setOrder(order);
+                // A file with no entry in the orders map keeps the item's default order.
+                Integer order = orders.get(file.getName());
+                if (order != null) {
+                  soundsItem.setOrder(order);
+                }
               }
               soundsListTemp.add(soundsItem);
             }
@@ -193,7 +194,9 @@ public class SoundPlayService extends Service {
           }
   
           private void onMusicValueChanged(int value) {
-            player.setVolume(SoundsUtil.getVolumeFromInt(value));
+            if (player != null) {
+              player.setVolume(SoundsUtil.getVolumeFromInt(value));
+            }
           }
   
           @Override
@@ -241,11 +244,14 @@ public class SoundPlayService extends Service {
   }
   
   /**
-   * Builds a new single-track player on repeat and puts it in the static field without stopping or
-   * releasing the player held before.
+   * Builds a new single-track player on repeat and puts it in the static field after releasing the
+   * player held before.
    */
   public static void playMusicFromPlayList(File file) {
     setCurrentMusic(file);
+    if (player != null) {
+      player.release();
+    }
     // Uses the static AppSettings context because this method has no service instance.
     player = new SimpleExoPlayer.Builder(AppSettings.context).build();
     ConcatenatingMediaSource concatPlayList = new ConcatenatingMediaSource();
