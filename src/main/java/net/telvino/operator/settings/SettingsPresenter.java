@@ -114,6 +114,8 @@ public class SettingsPresenter implements SettingsContract.Presenter {
 				public void onGameScriptLoaded(GameScript gameScript) {
 					if (gameScript != null) {
 						HashMap<TeamTagger, PlayerSettings> teamSettings = gameScript.getTeamsSettingsMap();
+						if (teamSettings == null)
+							teamSettings = new HashMap<TeamTagger, PlayerSettings>();
 						if (teamSettings != null) {
 							// With no active-team set, a non-null colour replaces that one team's
 							// entry and a null colour replaces the general settings.
@@ -135,7 +137,7 @@ public class SettingsPresenter implements SettingsContract.Presenter {
 								gameScript.setGeneralSettings(newSettings);
 							}
 						}
-						// Runs even when the loaded map was null, and stores that null back.
+						// Stores the map, which is created empty above when the loaded one was null.
 						gameScript.setTeamsSettingsMap(teamSettings);
 						mRepository.saveGameScript(gameScript);
 					}
