@@ -347,6 +347,7 @@ public class AppSettings {
     */
     public static void setIsResetPreset(boolean value) {
         editor.putBoolean(KEY_RESET_PRESET, value);
+        editor.commit();
     }
 
     public static boolean getIsResetPreset() {
