@@ -56,6 +56,7 @@ public class MyPrintAdapter extends PrintDocumentAdapter {
             writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e) {
             LogManager.e("PrintAdapter", e.getLocalizedMessage(), e);
+            writeResultCallback.onWriteFailed(e.getLocalizedMessage());
         } finally {
             try {
                 if (input != null) {
