@@ -14,6 +14,8 @@ import java.util.zip.ZipOutputStream;
  */
 class ZipUtils {
 
+    private boolean zipFailed;
+
     void zipOldFiles(File mainDir, Calendar transitDate) {
         if (mainDir.exists() && transitDate != null) {
             File[] filesToZip = mainDir.listFiles();
@@ -30,10 +32,10 @@ class ZipUtils {
                     if (folder.listFiles() != null && !folder.getName().equals("archive")) {
                         zipFolder(folder.getPath(), outputFolder.concat(folder.getPath()
                                 .substring(folder.getPath().lastIndexOf("/") + 1)).concat(".zip"));
-                        // The source files are deleted even when zipFolder caught an IOException,
-                        // so content can be lost in that case.
+                        // The source files are deleted only when zipFolder completed without
+                        // an IOException.
                         File[] zippedFiles = folder.listFiles();
-                        if (zippedFiles != null) {
+                        if (zippedFiles != null && !zipFailed) {
                             for (File file : zippedFiles) {
                                 file.delete();
                             }
@@ -46,6 +48,7 @@ class ZipUtils {
     }
 
     private void zipFolder(String srcFolder, String destZipFile) {
+        zipFailed = false;
         ZipOutputStream zip = null;
         FileOutputStream fileWriter = null;
         try {
@@ -68,6 +71,7 @@ class ZipUtils {
             }
             zip.close();
         } catch (IOException e) {
+            zipFailed = true;
             e.printStackTrace();
         }
     }
