@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import net.telvino.operator.RxBus;
@@ -42,14 +43,15 @@ public class SoundsBox {
 
     SoundPool rSoundPool;
 
-    private List<SoundItem> rSounds = new ArrayList<>();
-    private List<String> currentSounds = new ArrayList<>();
+    private List<SoundItem> rSounds = new CopyOnWriteArrayList<>();
+    private List<String> currentSounds = new CopyOnWriteArrayList<>();
+    private boolean pollRunning;
 
     public SoundsBox(Context context) {
         this.context = context;
         initSoundPool();
         loadLocalSound();
-        // Each new-sound signal starts one more polling loop via initSoundPollObservable.
+        // Each new-sound signal starts the polling loop via initSoundPollObservable unless it is already running.
         RxBus.getInstance().listenNewSound()
              .subscribeOn(Schedulers.io())
              .subscribe(new Observer<Boolean>() {
@@ -144,16 +146,20 @@ public class SoundsBox {
           }
 
         for (File s:sounds) {
+          try {
           String sound = MessageFormat.format("{0}", s.getAbsolutePath());
           mediaMetadataRetriever.setDataSource(context, Uri.parse(s.getAbsolutePath()));
           // The duration in milliseconds is later used as the sleep time after playing. parseInt
-          // throws if it is missing, which ends this load in onError.
+          // throws if it is missing, which skips this file.
           String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
           SoundItem item = new SoundItem(sound);
           item.setSoundDuration(Integer.parseInt(durationStr));
           // Priority 1. The returned id is what play() needs. Loading in the pool is asynchronous.
           item.setSoundId(rSoundPool.load(sound, 1));
           rSounds.add(item);
+          } catch (RuntimeException e) {
+            e.printStackTrace();
+          }
         }
         // Starts a polling loop once the loading pass has finished.
         initSoundPollObservable();
@@ -177,7 +183,11 @@ public class SoundsBox {
     }
 
     // polls the queue every 500 ms and plays queued sounds one after another
-    private void initSoundPollObservable() {
+    private synchronized void initSoundPollObservable() {
+        if (pollRunning) {
+            return;
+        }
+        pollRunning = true;
         Observable
                 .interval(500, TimeUnit.MILLISECONDS)
                 .timeInterval()
@@ -242,10 +252,16 @@ public class SoundsBox {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        synchronized (SoundsBox.this) {
+                            pollRunning = false;
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        synchronized (SoundsBox.this) {
+                            pollRunning = false;
+                        }
                     }
                 });
     }
