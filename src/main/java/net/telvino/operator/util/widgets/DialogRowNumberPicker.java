@@ -30,6 +30,7 @@ public class DialogRowNumberPicker extends SettingsRow implements View.OnClickLi
 
     public DialogRowNumberPicker(Context context) {
         super(context);
+        mValue = DEFAULT_VALUE;
         initUi();
     }
 
