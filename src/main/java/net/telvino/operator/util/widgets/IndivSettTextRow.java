@@ -24,9 +24,10 @@ public class IndivSettTextRow extends LinearLayout {
     private TextView mTextViewTitle;
 
     public IndivSettTextRow(Context context) {
-        // Built from code, no layout is inflated, so the setters and getNumber would hit null
-        // views or value.
+        // Built from code, the layout is inflated with the default value and no title.
         super(context);
+        mValue = DEFAULT_VALUE;
+        initUi();
     }
 
     public IndivSettTextRow(Context context, AttributeSet attrs) {
