@@ -23,7 +23,7 @@ import net.telvino.operator.R;
 public class SettingsSwitchRow extends SettingsRow implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     private String mTitle;
-    private int mTitleColor;
+    private int mTitleColor = Color.WHITE;
 
     private SwitchMaterial mSwitchValue;
     private ConstraintLayout linearLayout;
@@ -44,8 +44,8 @@ public class SettingsSwitchRow extends SettingsRow implements CompoundButton.OnC
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsSwitchRow, 0, 0);
         try {
             mTitle = typedArray.getString(1);
-            // The title color falls back to white when index 0 is absent; built from code it stays
-            // 0.
+            // The title color falls back to white when index 0 is absent; built from code it is
+            // white.
             mTitleColor = typedArray.getColor(0, Color.WHITE);
         } finally {
             typedArray.recycle();
@@ -81,10 +81,8 @@ public class SettingsSwitchRow extends SettingsRow implements CompoundButton.OnC
 
     @Override
     public void onClick(View v) {
-        // Toggling fires onCheckedChanged, which calls performClick, and then this method calls it
-        // too, so a row tap clicks twice.
+        // Toggling fires onCheckedChanged, which calls performClick, so a row tap clicks once.
         setChecked(!mSwitchValue.isChecked());
-        performClick();
     }
 
     public void setTitle(int res) {
