@@ -31,6 +31,7 @@ public class TimerDialog extends ParentDialogFragment implements View.OnClickLis
      * pickers.
      */
     private boolean isSettingPretimer = false;
+    private static final String KEY_PRETIMER_MODE = "is_setting_pretimer";
 
     public TimerDialog() {
         super();
@@ -39,6 +40,9 @@ public class TimerDialog extends ParentDialogFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setRootView(inflater.inflate(R.layout.dialog_fragment_time_picker, container));
+        if (savedInstanceState != null) {
+            isSettingPretimer = savedInstanceState.getBoolean(KEY_PRETIMER_MODE, isSettingPretimer);
+        }
 
         initDialog();
         initUi();
@@ -163,5 +167,11 @@ public class TimerDialog extends ParentDialogFragment implements View.OnClickLis
 
     public void setPretimerMode(boolean value) {
         this.isSettingPretimer = value;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_PRETIMER_MODE, isSettingPretimer);
     }
 }
