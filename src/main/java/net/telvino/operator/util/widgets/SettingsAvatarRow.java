@@ -29,12 +29,12 @@ public class SettingsAvatarRow extends LinearLayout {
     }
 
     public void setAvatarImage(Bitmap avatarImage) {
-        // The bitmap goes only to the view; mImage is not updated here.
+        this.mImage = avatarImage;
         this.avatarImageView.setImageBitmap(avatarImage);
     }
 
     /**
-     * Returns mImage, which this class never assigns, so the result is null.
+     * Returns mImage, the bitmap last passed to setAvatarImage.
      */
     public Bitmap getAvatarImage() {
         return mImage;
