@@ -120,10 +120,10 @@ public class SettingsNumberPickerRow extends SettingsRow implements View.OnClick
     }
 
     /**
-     * An empty value reads as 0; other non-numeric text throws NumberFormatException.
+     * A null or empty value reads as 0; other non-numeric text throws NumberFormatException.
      */
     public int getNumber() {
-        if (mValue.isEmpty()) return 0;
+        if (mValue == null || mValue.isEmpty()) return 0;
         else
             return Integer.parseInt(mValue);
     }
