@@ -58,10 +58,11 @@ public class SettingsSeekBarRow extends LinearLayout implements SeekBar.OnSeekBa
     }
 
     /**
-     * Updates only the stored value; the seek bar position does not move.
+     * Stores the value and moves the seek bar to match it.
      */
     public void setValue(int value) {
         mValue = value;
+        mSeekValue.setProgress(value);
     }
 
     public int getValue() {
