@@ -79,7 +79,9 @@ public class SimpleEditingInputDialogBuilder extends DialogFragment {
     @OnClick(R.id.btn_dialog_simple_input_builder_cancel)
     void onCancelClick() {
         // Cancel always reports false with an empty string, never null.
-        iSimpleDialog.onCompleteAction(false, "");
+        if (iSimpleDialog != null) {
+            iSimpleDialog.onCompleteAction(false, "");
+        }
         dismiss();
     }
 
@@ -88,7 +90,7 @@ public class SimpleEditingInputDialogBuilder extends DialogFragment {
     void onOkClick() {
         // With empty input OK closes the dialog without calling the callback, so the caller hears
         // neither true nor false.
-        if (etHint.getText() != null && etHint.getText().length() > 0) {
+        if (iSimpleDialog != null && etHint.getText() != null && etHint.getText().length() > 0) {
             iSimpleDialog.onCompleteAction(true, etHint.getText().toString());
         }
         dismiss();
