@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -105,6 +106,13 @@ public class AccessoriesScreenTest extends AppTestBase {
             picker.findViewById(R.id.dfnp_bt_positive).performClick();
             assertTrue(cp.awaitCommand(TaggerPortDevice.S2C_CHANGE_ID, 1, 5_000));
             assertEquals(9, stored(300001).getId());
+
+            // the MS dialog in control-point mode (spinner position 0) offers the radiation mode
+            View msContent = openSettings(R.id.rv_recycler_additional_ms).getDialog().getWindow().getDecorView();
+            ((Spinner) msContent.findViewById(R.id.spinner_mode)).setSelection(0);
+            msContent.layout(0, 0, 1000, msContent.getMeasuredHeight());
+            waitFor(() -> msContent.findViewById(R.id.radiation_time).getVisibility() == View.VISIBLE, 5_000);
+            assertEquals(View.VISIBLE, msContent.findViewById(R.id.ll_radiation_mode_dialog).getVisibility());
         } finally {
             for (TaggerPortDevice d : all) {
                 d.disconnect();
