@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import net.telvino.operator.R;
 import net.telvino.operator.data.game_entities.devices.accessories.cp_smart.CPSmart;
 import net.telvino.operator.data.game_entities.devices.kit.TeamTagger;
+import net.telvino.operator.data.game_entities.devices.kit.DamageZone;
 import net.telvino.operator.data.game_entities.scripts.DifficultType;
 import net.telvino.operator.data.game_entities.scripts.GameScript;
 import net.telvino.operator.proto_communication.proto_messages.Tagger;
@@ -21,6 +25,7 @@ import net.telvino.operator.screens.game_scripts_screen.screen_script_settings.G
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 15: a script is copied, edited in each tab of the constructor and saved; the current one is re-applied. */
 public class ScriptConstructorTest extends ScriptsScreenTestBase {
@@ -79,5 +84,30 @@ public class ScriptConstructorTest extends ScriptsScreenTestBase {
         waitFor(() -> tvOut.getLastReceived(Tvout.GameInfo.class) != null
                 && redDevice.getLastReceived(Tagger.SettingsArena2_5.class) != null, 10_000);
         assertEquals("Copy15", tvOut.getLastReceived(Tvout.GameInfo.class).getScenariyName());
+    }
+    // 15: confirming victory points keeps the weapon-zone and not-activated bomb points set before.
+    @Test
+    public void victoryPointsKeepWeaponAndBombPoints() throws Exception {
+        openScripts();
+        Intent copyIntent = copyScript("Copy15p");
+        waitForRoom("Copy15p", s -> s != null);
+        GameScriptConstructorActivity c = Robolectric.buildActivity(GameScriptConstructorActivity.class, copyIntent).setup().get();
+        for (int row : new int[]{R.id.ll_weapon_shot, R.id.notActivatedBombPoint}) {
+            c.findViewById(row).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.etValue)).setText("7");
+            d.findViewById(R.id.dfnp_bt_positive).performClick();
+        }
+        waitForRoom("Copy15p", s -> s.getNotActivatedBombPoint() == 7);
+        c.findViewById(R.id.ll_victory_points_row).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker np = picker.findViewById(R.id.dfnp_number_piker);
+        int victory = np.getValue() + 1;
+        np.setValue(victory);
+        picker.findViewById(R.id.dfnp_bt_positive).performClick();
+
+        GameScript saved = waitForRoom("Copy15p", s -> s.getPointsForVictory() == victory);
+        assertEquals(Integer.valueOf(7), saved.getPointsForHit().get(DamageZone.TAGGER));
+        assertEquals(7, saved.getNotActivatedBombPoint());
     }
 }
