@@ -297,14 +297,15 @@ public class TaggerKitAdapterNew extends DragItemAdapter<TaggerKitAdapterItem, T
             // The colour resources depend on the layout position and the whole list, so they need
             // recomputing whenever an item moves. For that reason the code calls
             // notifyDataSetChanged instead of notifying single items.
-            binding.ivItemMainPlayerIcon.setBackground(ResourcesCompat.getDrawable(AppSettings.context.getResources(), TaggerMapper.getCircleRes(getLayoutPosition(), mItemList, mTargetTeam, mTeamTagger), null));
-            binding.mainItemContainer.setBackground(ResourcesCompat.getDrawable(AppSettings.context.getResources(), TaggerMapper.getMainRes(getLayoutPosition(), mItemList, mTargetTeam, mTeamTagger), null));
+            int position = mItemList.indexOf(item);
+            binding.ivItemMainPlayerIcon.setBackground(ResourcesCompat.getDrawable(AppSettings.context.getResources(), TaggerMapper.getCircleRes(position, mItemList, mTargetTeam, mTeamTagger), null));
+            binding.mainItemContainer.setBackground(ResourcesCompat.getDrawable(AppSettings.context.getResources(), TaggerMapper.getMainRes(position, mItemList, mTargetTeam, mTeamTagger), null));
 
-            binding.kills.setCompoundDrawablesWithIntrinsicBounds(TaggerMapper.getKillRes(getLayoutPosition(), mItemList, mTargetTeam, mTeamTagger),0, 0,0);
-            binding.hits.setCompoundDrawablesWithIntrinsicBounds(TaggerMapper.getHitsRes(getLayoutPosition(), mItemList, mTargetTeam, mTeamTagger), 0,0,0);
-            binding.death.setCompoundDrawablesWithIntrinsicBounds(TaggerMapper.getDeathRes(getLayoutPosition(), mItemList, mTargetTeam, mTeamTagger), 0,0,0);
-            binding.scores.setCompoundDrawablesWithIntrinsicBounds(TaggerMapper.getScoreRes(getLayoutPosition(), mItemList, mTargetTeam, mTeamTagger), 0,0,0);
-            binding.tvItemIdTitle.setBackgroundResource(TaggerMapper.getIdTitleBackground(getLayoutPosition(), mItemList, mTargetTeam, mTeamTagger));
+            binding.kills.setCompoundDrawablesWithIntrinsicBounds(TaggerMapper.getKillRes(position, mItemList, mTargetTeam, mTeamTagger),0, 0,0);
+            binding.hits.setCompoundDrawablesWithIntrinsicBounds(TaggerMapper.getHitsRes(position, mItemList, mTargetTeam, mTeamTagger), 0,0,0);
+            binding.death.setCompoundDrawablesWithIntrinsicBounds(TaggerMapper.getDeathRes(position, mItemList, mTargetTeam, mTeamTagger), 0,0,0);
+            binding.scores.setCompoundDrawablesWithIntrinsicBounds(TaggerMapper.getScoreRes(position, mItemList, mTargetTeam, mTeamTagger), 0,0,0);
+            binding.tvItemIdTitle.setBackgroundResource(TaggerMapper.getIdTitleBackground(position, mItemList, mTargetTeam, mTeamTagger));
 
             // Listeners are set again on each bind so that each click refers to the currently
             // bound item and not to an earlier one.
