@@ -239,7 +239,9 @@ public class SettingsPresenter implements  SettingsContract.Presenter{
                 if (gameScript != null ) {
                     HashMap<TeamTagger, PlayerSettings> teamSettings = gameScript.getTeamsSettingsMap();
 
-                    // Nothing is written to the team map when the script has no team map at all.
+                    // A script with no team map gets an empty one, so the settings are still written.
+                    if (teamSettings == null)
+                        teamSettings = new HashMap<TeamTagger, PlayerSettings>();
                     if (teamSettings != null) {
                         //Если мы задали параметры для пользователя, отличного от команды, Активных команд при этом нет.
                         if (mActiveTeams == null) {
