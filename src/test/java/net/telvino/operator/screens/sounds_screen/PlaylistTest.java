@@ -182,6 +182,27 @@ public class PlaylistTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void trackWithoutSavedOrderStillPlays() throws Exception {
+        File dir = picked.newFolder("Arena_mix");
+        Files.write(new File(dir, "march.mp3").toPath(), new byte[]{1, 2, 3});
+        // a track copied into the folder later has no saved order
+        Files.write(new File(dir, "anthem.mp3").toPath(), new byte[]{4, 5, 6});
+        AppSettings.setRandomMusicMode(false);
+        PlaylistModel model = new PlaylistModel();
+        model.setNamePlayList("Arena_mix");
+        model.setPathPlayList(dir.getAbsolutePath());
+        model.setCurrentPlayList(true);
+        model.setOrders(new java.util.HashMap<>(java.util.Collections.singletonMap("march.mp3", 0)));
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        io.reactivex.Completable.fromAction(() -> db.playlistDao().insertPlaylist(model))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+
+        ServiceController<SoundPlayService> music = Robolectric.buildService(SoundPlayService.class).create();
+        waitFor(() -> SoundPlayService.getPlayer() != null && SoundPlayService.getPlayer().isPlaying(), 5_000);
+        music.destroy();
+    }
+
     private static Fragment current(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_main_container);
     }
