@@ -95,6 +95,20 @@ public class InternalSoundsTest extends AppTestBase {
         assertFalse(((CompoundButton) again.findViewById(R.id.sw_voice_acting)).isChecked());
     }
 
+    @Test
+    public void packWithAnOversizedFileStillCompletes() throws Exception {
+        File pack = storage.newFolder("Internal_sounds", "eng_sounds");
+        Files.write(new File(pack, "start_eng.wav").toPath(), "RIFF start".getBytes(StandardCharsets.US_ASCII));
+        // more than the 1 MiB that one file of this pack may have
+        Files.write(new File(pack, "intro_eng.wav").toPath(), new byte[1024 * 1024 + 1]);
+        System.setProperty("operator.storage.dir", storage.getRoot().getAbsolutePath());
+        Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloadEngSoundsService.class)
+                .putExtra("DownloadSoundsService_child", "Internal_sounds/eng_sounds")
+                .putExtra("DownloadSoundsService_file_path", storage.newFolder("local").getAbsolutePath());
+        DownloadEngSoundsService service = Robolectric.buildService(DownloadEngSoundsService.class, download).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isForegroundStopped(), 10_000);
+    }
+
     private static void openSounds(MainActivity activity) {
         NavigationView nav = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_item_sounds));
