@@ -275,11 +275,13 @@ public class CrossStatisticGenerator {
 			table.addCell(blankCell);
 			//========================================================================================================================
 			BaseColor color = null;
+			int playerRowsCount = 0;
 			for (TaggerKit player : mStatisticModel.getPlayers()) {
 				// Players without a team get no row here, yet they still get a header column, so
 				// the body has fewer rows than the header has columns.
 				if (player.getTeam() == null)
 					continue;
+				playerRowsCount++;
 
 				switch (player.getTeam()) {
 					case RED:
@@ -353,11 +355,11 @@ public class CrossStatisticGenerator {
 			}
 
 			// Filler rows: id, name and the player columns (maxPlayersSize + 2 cells) then a grey
-			// cell in the total column, repeated maxPlayersSize times.
+			// cell in the total column, until the grid has maxPlayersSize rows.
 			int blankCellSize = maxPlayersSize + 2;
 			blankCell.setBackgroundColor(lightGreyColor);
 
-			for (int j = 0; j < maxPlayersSize; j++) {
+			for (int j = 0; j < maxPlayersSize - playerRowsCount; j++) {
 				for (int h = 0; h < blankCellSize; h++) {
 					table.addCell(blankCell);
 				}
