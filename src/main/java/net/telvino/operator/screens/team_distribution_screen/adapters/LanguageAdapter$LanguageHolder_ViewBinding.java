@@ -27,8 +27,8 @@ public class LanguageAdapter$LanguageHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEngNameLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language_name_native, "field 'tvEngNameLanguage'", TextView.class);
-    target.tvNativeNameLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language_name_english, "field 'tvNativeNameLanguage'", TextView.class);
+    target.tvNativeNameLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language_name_native, "field 'tvNativeNameLanguage'", TextView.class);
+    target.tvEngNameLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language_name_english, "field 'tvEngNameLanguage'", TextView.class);
     // The row view is required; a layout without cl_language fails here rather than at click time.
     view = Utils.findRequiredView(source, R.id.cl_language, "field 'view' and method 'onRootItemClick'");
     target.view = view;
@@ -51,8 +51,8 @@ public class LanguageAdapter$LanguageHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvEngNameLanguage = null;
     target.tvNativeNameLanguage = null;
+    target.tvEngNameLanguage = null;
     target.view = null;
 
     boundClLanguageView.setOnClickListener(null);

@@ -64,12 +64,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     class LanguageHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.cl_language) View view;
-        @BindView(R.id.tv_language_name_english) TextView tvNativeNameLanguage;
-        /**
-         * Field names are crossed with their view ids; bindLanguage crosses them back, so the
-         * native name lands in tv_language_name_native.
-         */
-        @BindView(R.id.tv_language_name_native) TextView tvEngNameLanguage;
+        @BindView(R.id.tv_language_name_english) TextView tvEngNameLanguage;
+        @BindView(R.id.tv_language_name_native) TextView tvNativeNameLanguage;
 
         private TypeLanguages typeLanguages;
 
@@ -79,11 +75,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         }
 
-        public void bindLanguage(TypeLanguages letypeLanguageslanguage)
+        public void bindLanguage(TypeLanguages language)
         {
-            this.typeLanguages = letypeLanguageslanguage;
-            tvEngNameLanguage.setText(letypeLanguageslanguage.getNativeNameLanguage());
-            tvNativeNameLanguage.setText(letypeLanguageslanguage.getEngNameLanguage());
+            this.typeLanguages = language;
+            tvNativeNameLanguage.setText(language.getNativeNameLanguage());
+            tvEngNameLanguage.setText(language.getEngNameLanguage());
         }
 
         /**
