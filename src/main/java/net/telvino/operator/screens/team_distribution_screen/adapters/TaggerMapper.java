@@ -553,8 +553,7 @@ public class TaggerMapper {
 
             // The timestamp is taken again just before sending, so the ticks reflect the moment
             // the messages go out rather than the moment the settings were built.
-            final long now3 = DateTime.now().getMillis();
-            item.setSettingsModificationTime(now3);
+            item.setSettingsModificationTime(DateTime.now().getMillis());
             taggerSettings.setSettingsModificationTicks(
                     (int) (item.getSettingsModificationTime() - item.getDeviceBootTime()));
 
@@ -614,8 +613,7 @@ public class TaggerMapper {
             item.getPlayerData()
                 .setTeamTaggerColor(getNeededColor(noneTeamTagger, switchTeamTagger));
 
-            final long now12 = DateTime.now().getMillis();
-            item.setSettingsModificationTime(now12);
+            item.setSettingsModificationTime(DateTime.now().getMillis());
             taggerSettings.setSettingsModificationTicks(
                     (int) (item.getSettingsModificationTime() - item.getDeviceBootTime()));
 
