@@ -68,20 +68,17 @@ public class StatisticModel {
      */
     public String getName(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(tK.getName());
-        return str;
+        return String.valueOf(tK.getName());
     }
 
     public String getId(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(tK.getPlayerData().getId());
-        return str;
+        return String.valueOf(tK.getPlayerData().getId());
     }
 
     public String getTotalShotsCount(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(tK.getPlayerData().getTotalShotsCount());
-        return str;
+        return String.valueOf(tK.getPlayerData().getTotalShotsCount());
     }
 
     /**
@@ -89,14 +86,12 @@ public class StatisticModel {
      */
     public String getHits(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(protoPlayerStorage.getTotalHitsTaken(tK.getPlayerData()));
-        return str;
+        return String.valueOf(protoPlayerStorage.getTotalHitsTaken(tK.getPlayerData()));
     }
 
     public  String getKills(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(tK.getPlayerData().getKilledCount());
-        return str;
+        return String.valueOf(tK.getPlayerData().getKilledCount());
     }
 
     public List<TaggerKit> getPlayers() {
@@ -105,14 +100,12 @@ public class StatisticModel {
 
     public  String getCaptures(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(tK.getPlayerData().getCapturesCpCount());
-        return str;
+        return String.valueOf(tK.getPlayerData().getCapturesCpCount());
     }
 
     public  String getHitsTaken(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(protoPlayerStorage.getTotalHitsTaken(tK.getPlayerData()));
-        return str;
+        return String.valueOf(protoPlayerStorage.getTotalHitsTaken(tK.getPlayerData()));
     }
 
 
@@ -215,9 +208,7 @@ public class StatisticModel {
         String armHitsAndHitsTaken = MessageFormat.format("{0}/{1}", addWhiteSpacesIfNotEnoughLenght(6, String.valueOf(playerData.getHitsCountForZone(DamageZone.RIGHT_ARM) + playerData.getHitsCountForZone(DamageZone.LEFT_ARM)), false),
                 addWhiteSpacesIfNotEnoughLenght(6, String.valueOf(playerData.getHitsTakenCountToZone(DamageZone.RIGHT_ARM) + playerData.getHitsTakenCountToZone(DamageZone.LEFT_ARM)), true));
 
-        String all = totalHitsAndHitsTaken + totalHeadAndHitsTaken + bodyFrontHitsAndHitsTaken + bodyBackHitsAndHitsTaken + armHitsAndHitsTaken;
-
-        return all;
+        return totalHitsAndHitsTaken + totalHeadAndHitsTaken + bodyFrontHitsAndHitsTaken + bodyBackHitsAndHitsTaken + armHitsAndHitsTaken;
 
     }
 
@@ -268,14 +259,12 @@ public class StatisticModel {
 
     public String getDeathCount(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(tK.getPlayerData().getDeathCount());
-        return str;
+        return String.valueOf(tK.getPlayerData().getDeathCount());
     }
 
     public String getScore(int position){
         TaggerKit tK = players.get(position);
-        String str = String.valueOf(tK.getPlayerData().getPlayerGamePoints());
-        return str;
+        return String.valueOf(tK.getPlayerData().getPlayerGamePoints());
     }
 
     public String getAccuracy(int position){
@@ -286,8 +275,7 @@ public class StatisticModel {
 
     public String getEfficiency(int position){
         TaggerKit tK = players.get(position);
-        String str = String.format("%.1f", tK.getPlayerData().getGamePoints());
-        return str;
+        return String.format("%.1f", tK.getPlayerData().getGamePoints());
     }
 
     /**
