@@ -48,14 +48,11 @@ public class PlayerScoreLimit implements GameFinishCondition, Serializable {
         this.mPlayerScoreLimit = 100;
     }
 
-    /**
-     * Despite the name, this sets the per-player limit, the same field as setValue.
-     */
-    public void setTeamScoreLimit(int mPlayerScoreLimit) {
+    public void setPlayerScoreLimit(int mPlayerScoreLimit) {
         this.mPlayerScoreLimit = mPlayerScoreLimit;
     }
 
-    public int getTeamScoreLimit() {
+    public int getPlayerScoreLimit() {
         return this.mPlayerScoreLimit;
     }
 

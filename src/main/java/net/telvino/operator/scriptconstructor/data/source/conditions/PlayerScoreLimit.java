@@ -36,14 +36,11 @@ public class PlayerScoreLimit implements GameFinishCondition {
         mPlayerScoreLimit = 100;
     }
 
-    /**
-     * Despite the name, this sets the same per-player limit as setValue.
-     */
-    public void setTeamScoreLimit(int limit){
+    public void setPlayerScoreLimit(int limit){
         mPlayerScoreLimit = limit;
     }
 
-    public int getTeamScoreLimit(){
+    public int getPlayerScoreLimit(){
         return mPlayerScoreLimit;
     }
 
