@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 6 and 7 through their stand-ins: the update check of onResume finds no update (no update
+ * Through their stand-ins: the update check of onResume finds no update (no update
  * flow starts), the drawer offers sign-in, and the sign-in answer "not signed in" leaves the
  * drawer offering it and saves no e-mail.
  */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 1 and 2: the app starts as Android starts it (OperatorApplication, then the launcher
+ * The app starts as Android starts it (OperatorApplication, then the launcher
  * SplashActivityKt), and the splash leads through the onboarding or straight to the main window.
  */
 public class AppStartTest extends AppTestBase {

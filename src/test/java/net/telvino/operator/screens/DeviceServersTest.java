@@ -13,7 +13,7 @@ import net.telvino.operator.stubs.devices.TaggerPortDevice;
 import org.junit.Test;
 
 /**
- * Job 3: the main window opens the device servers; a tagger kit on the loopback says hello, is
+ * The main window opens the device servers; a tagger kit on the loopback says hello, is
  * registered in ProtoPlayerStorage and is asked for its runtime errors.
  */
 public class DeviceServersTest extends AppTestBase {

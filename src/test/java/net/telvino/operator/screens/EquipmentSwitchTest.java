@@ -22,7 +22,7 @@ import net.telvino.operator.util.SettingsManager;
 import org.junit.Test;
 
 /**
- * Job 4: the first kit on the network is of the other equipment type (an indoor ECLIPSE kit while
+ * The first kit on the network is of the other equipment type (an indoor ECLIPSE kit while
  * OUTDOOR is stored): the operator is asked, and confirming stores INDOOR and restarts the app
  * through the launcher. The restart ends the process (Runtime.exit); the test stops it there.
  */

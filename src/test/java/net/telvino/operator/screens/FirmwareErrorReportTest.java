@@ -28,7 +28,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Job 5: a kit's firmware crash record is read after its hello, sent to the error-report server
+ * A kit's firmware crash record is read after its hello, sent to the error-report server
  * that the settings name (online) or else queued and moved into Room by ErrorsSendWorker
  * (offline), and cleared on the kit either way. The sandbox has no network: the app's own
  * internet probe (UtilInternet.isInternetAvailable, a host-name lookup) is answered by a shadow.

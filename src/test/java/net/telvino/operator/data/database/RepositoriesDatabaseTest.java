@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 5: the repositories write rows into the app's SQLite database (Room) and read them back,
+ * The repositories write rows into the app's SQLite database (Room) and read them back,
  * checked on the rows themselves rather than the repositories' caches.
  */
 public class RepositoriesDatabaseTest extends AppTestBase {

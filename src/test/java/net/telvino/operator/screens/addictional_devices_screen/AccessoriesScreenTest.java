@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 20: each accessory kind is added to the game from the accessories screen, gets the settings
+ * Each accessory kind is added to the game from the accessories screen, gets the settings
  * of its dialog (opened, laid out and drawn), is removed from the game, and one changes its id.
  */
 public class AccessoriesScreenTest extends AppTestBase {

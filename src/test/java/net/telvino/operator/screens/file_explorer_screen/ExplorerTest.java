@@ -33,7 +33,7 @@ import net.telvino.operator.screens.file_explorer_screen.dialogs.TextExplorerDia
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 31: the explorer lists the app's own files per tab, shows a text file, shares and deletes it. */
+/** The explorer lists the app's own files per tab, shows a text file, shares and deletes it. */
 public class ExplorerTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 37: confirming the download question of the firmware screen starts one download service per
+ * Confirming the download question of the firmware screen starts one download service per
  * device kind, and each copies its bins/&lt;kind&gt; folder of the storage into its bins folder.
  */
 public class FirmwareDownloadTest extends AppTestBase {

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 38: flashing an outdoor kit from TaggersListFragment sends the boot and main images in
+ * Flashing an outdoor kit from TaggersListFragment sends the boot and main images in
  * chunks, checks each by the MD5 the kit reports, and reboots the kit.
  */
 public class FirmwareFlashTest extends FirmwareFlashTestBase {

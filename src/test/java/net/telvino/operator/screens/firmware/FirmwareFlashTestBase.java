@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 38 set-up: one online outdoor kit stand-in and the outdoor page of the firmware screen (one
+ * Set-up: one online outdoor kit stand-in and the outdoor page of the firmware screen (one
  * test per class: the device servers start once per JVM).
  */
 public abstract class FirmwareFlashTestBase extends AppTestBase {

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 38: cancelling the update question sends nothing to the kit.
+ * Cancelling the update question sends nothing to the kit.
  */
 public class FirmwareUpdateCancelTest extends FirmwareFlashTestBase {
 

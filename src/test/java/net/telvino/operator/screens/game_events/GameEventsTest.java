@@ -27,7 +27,7 @@ import net.telvino.operator.util.AppSettings;
 
 import org.junit.Test;
 
-/** Job 29: a game played by kit stand-ins fills the event log screen in order. */
+/** A game played by kit stand-ins fills the event log screen in order. */
 public class GameEventsTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import net.telvino.operator.util.db_convertors.ConvertFiledKt;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 16: battle-royal zones are added and configured from the script constructor. */
+/** Battle-royal zones are added and configured from the script constructor. */
 public class BattleRoyalZonesTest extends ScriptsScreenTestBase {
 
     // 16: battle-royal zones are added and changed in the zone dialog, and saved.

@@ -13,7 +13,7 @@ import net.telvino.operator.util.db_convertors.ConvertFiledKt;
 
 import org.junit.Test;
 
-/** Job 14: a script is chosen in the scripts list and applied. */
+/** A script is chosen in the scripts list and applied. */
 public class ScriptApplyTest extends ScriptsScreenTestBase {
 
     // 14: a chosen script is applied: the red kit gets its settings, TV-out gets its name.

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: a script is copied, edited in each tab of the constructor and saved; the current one is re-applied. */
+/** A script is copied, edited in each tab of the constructor and saved; the current one is re-applied. */
 public class ScriptConstructorTest extends ScriptsScreenTestBase {
 
     // 15: a copy is made, edited in each constructor tab, saved to Room; the current one is re-applied.

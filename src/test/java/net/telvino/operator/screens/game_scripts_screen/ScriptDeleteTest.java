@@ -13,7 +13,7 @@ import net.telvino.operator.data.game_entities.scripts.GameScript;
 
 import org.junit.Test;
 
-/** Job 17: deleting scripts (user scripts only). */
+/** Deleting scripts (user scripts only). */
 public class ScriptDeleteTest extends ScriptsScreenTestBase {
 
     // 17: a user script is deleted in delete mode (the default becomes current); built-in ones are not offered.

@@ -14,7 +14,7 @@ import net.telvino.operator.data.game_entities.scripts.GameScript;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: scripts are exported to Documents/scripts and imported back. */
+/** Scripts are exported to Documents/scripts and imported back. */
 public class ScriptExportImportTest extends ScriptsScreenTestBase {
 
     // 18: user scripts are exported to Documents/scripts and imported back through the import dialog.

@@ -48,7 +48,7 @@ import net.telvino.operator.stubs.devices.TvOutDevice;
 import org.junit.After;
 
 /**
- * The game scripts screen (jobs 14-18) as the operator reaches it: the scripts list of the drawer,
+ * The game scripts screen as the operator reaches it: the scripts list of the drawer,
  * with kit and TV-out stand-ins where a job sends to devices, and Room read back from a worker
  * thread. Each job has its own class, so the app and its ports start fresh for it.
  */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 30: the traffic of a connected kit and MS shows under each device's kind and id on the
+ * The traffic of a connected kit and MS shows under each device's kind and id on the
  * device logs screen, and is cleared there.
  */
 public class DeviceLogsTest extends AppTestBase {

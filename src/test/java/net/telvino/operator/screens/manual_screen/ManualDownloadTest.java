@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32: a download offered by the manual page is saved by ManualService into Documents/manuals. */
+/** A download offered by the manual page is saved by ManualService into Documents/manuals. */
 public class ManualDownloadTest extends AppTestBase {
 
     @Test

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: role presets made, changed, exported, imported and deleted from the presets screen, and
+ * Role presets made, changed, exported, imported and deleted from the presets screen, and
  * a kit that plays with a preset gets it again when it is saved.
  */
 public class PresetsScreenTest extends AppTestBase {

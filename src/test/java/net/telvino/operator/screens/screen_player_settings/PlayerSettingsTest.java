@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: settings edited in SettingsActivity/SettingsFragment reach the kit they were opened for
+ * Settings edited in SettingsActivity/SettingsFragment reach the kit they were opened for
  * (individual settings of a player) and the script they were opened from (team settings).
  */
 public class PlayerSettingsTest extends AppTestBase {

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 36: the database dialog of service mode lists the stored club statistics and clears them.
+ * The database dialog of service mode lists the stored club statistics and clears them.
  */
 public class DatabaseDialogTest extends ServiceModeTestBase {
 

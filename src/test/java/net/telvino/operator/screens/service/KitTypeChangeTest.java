@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 36: the kit type chosen in service mode reaches the kit, which leaves the list.
+ * The kit type chosen in service mode reaches the kit, which leaves the list.
  */
 public class KitTypeChangeTest extends ServiceModeTestBase {
 

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 36: service mode opens from the drawer with an unknown device connected, and the per-kit
+ * Service mode opens from the drawer with an unknown device connected, and the per-kit
  * commands (volume, reboot, turn off) reach the kit.
  */
 public class ServiceModeTest extends ServiceModeTestBase {

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 36 set-up: the main window, one online kit stand-in, then service mode opened from the
+ * Set-up: the main window, one online kit stand-in, then service mode opened from the
  * drawer (one such test per class: the device servers start once per JVM).
  */
 public abstract class ServiceModeTestBase extends AppTestBase {

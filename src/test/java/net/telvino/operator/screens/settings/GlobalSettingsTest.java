@@ -20,7 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 35: the global settings screen keeps its settings in AppSettings, and TV-out options
+ * The global settings screen keeps its settings in AppSettings, and TV-out options
  * (GlobalSettingsViewModel) go to the connected scoreboard at once.
  */
 public class GlobalSettingsTest extends AppTestBase {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 33: voice language and on/off are chosen and kept, a voice pack is downloaded, a preview plays. */
+/** Voice language and on/off are chosen and kept, a voice pack is downloaded, a preview plays. */
 public class InternalSoundsTest extends AppTestBase {
 
     @Rule

@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 34: a playlist is made and edited, and a game plays the current playlist until it stops. */
+/** A playlist is made and edited, and a game plays the current playlist until it stops. */
 public class PlaylistTest extends AppTestBase {
 
     private static final String PICKER = "net.telvino.operator.test.tracks";

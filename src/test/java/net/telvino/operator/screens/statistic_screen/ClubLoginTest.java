@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 28: club login from the global settings screen; a wrong password is refused and nothing is
+ * Club login from the global settings screen; a wrong password is refused and nothing is
  * stored, the right one stores the credentials and shows the logged-in user; logout shows the login
  * form again. Each time only one panel (newLogin or alreadyLogged) shows.
  */

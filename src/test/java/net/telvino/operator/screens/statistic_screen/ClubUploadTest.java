@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 26: a game saved after a club login is uploaded from the statistics screen; the server has
+ * A game saved after a club login is uploaded from the statistics screen; the server has
  * revoked the token meanwhile, so the app logs in again with the stored credentials and resends.
  */
 public class ClubUploadTest extends PlayedGameTestBase {

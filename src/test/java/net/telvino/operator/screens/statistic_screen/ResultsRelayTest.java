@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 27: with the relay's key stored, the statistics screen offers "send data"; the results of
+ * With the relay's key stored, the statistics screen offers "send data"; the results of
  * the played game go to the results relay under the game id the operator types.
  */
 public class ResultsRelayTest extends PlayedGameTestBase {

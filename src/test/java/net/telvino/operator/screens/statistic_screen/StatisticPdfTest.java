@@ -44,7 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Job 22: the statistics PDFs of a played game.
+ * The statistics PDFs of a played game.
  */
 public class StatisticPdfTest extends PlayedGameTestBase {
 

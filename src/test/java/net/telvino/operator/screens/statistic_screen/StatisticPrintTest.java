@@ -44,7 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Job 24: printing the statistics PDFs.
+ * Printing the statistics PDFs.
  */
 @Config(shadows = StatisticPrintTest.RecordingPrintManager.class)
 public class StatisticPrintTest extends PlayedGameTestBase {

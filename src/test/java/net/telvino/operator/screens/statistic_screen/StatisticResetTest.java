@@ -44,7 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Job 25: resetting the statistics on the kits and TV-out.
+ * Resetting the statistics on the kits and TV-out.
  */
 public class StatisticResetTest extends PlayedGameTestBase {
 

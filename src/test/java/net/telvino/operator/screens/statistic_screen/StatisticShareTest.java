@@ -44,7 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Job 23: sharing the statistics PDFs.
+ * Sharing the statistics PDFs.
  */
 public class StatisticShareTest extends PlayedGameTestBase {
 

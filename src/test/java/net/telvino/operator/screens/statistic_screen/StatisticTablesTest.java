@@ -45,7 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Job 21: the live tables after a played game.
+ * The live tables after a played game.
  */
 public class StatisticTablesTest extends PlayedGameTestBase {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13: the game room's tools for all kits: volume for all reaches every kit in a team, turn off
+ * The game room's tools for all kits: volume for all reaches every kit in a team, turn off
  * all switches off every kit in a team and takes it off the TV-out; a kit in no team is left alone;
  * send logs mails the log files.
  */

@@ -22,7 +22,7 @@ import net.telvino.operator.util.AppSettings;
 import org.junit.Test;
 
 /**
- * Job 10: the drawer's start button starts the game (StartGame to the kits in teams, TV-out told)
+ * The drawer's start button starts the game (StartGame to the kits in teams, TV-out told)
  * and stops it (StopGame), and the game's statistics, its duration in seconds among them, are stored
  * in Room.
  */

@@ -21,7 +21,7 @@ import net.telvino.operator.util.AppSettings;
 import org.junit.Test;
 
 /**
- * Job 9: the drawer's timer and pre-timer open TimerDialog; OK sets MainGameTimer (and tells the
+ * The drawer's timer and pre-timer open TimerDialog; OK sets MainGameTimer (and tells the
  * kits in teams their play time) or the Pretimer.
  */
 public class GameTimeTest extends GameRoomTestBase {

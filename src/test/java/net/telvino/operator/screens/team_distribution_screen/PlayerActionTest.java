@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: a tap on a kit in the board opens PlayerActionDialog; kill, respawn, rename (an empty
+ * A tap on a kit in the board opens PlayerActionDialog; kill, respawn, rename (an empty
  * name is refused) and a standard preset reach the kit and the TV-out; a changed id frees the old
  * one.
  */

@@ -22,7 +22,7 @@ import net.telvino.operator.stubs.devices.TaggerKitDevice;
 import org.junit.Test;
 
 /**
- * Job 8 by random draft: the draft button runs the dialog's animation, which hands every online
+ * By random draft: the draft button runs the dialog's animation, which hands every online
  * kit a team of the script and sends it that colour.
  */
 public class RandomDraftTest extends GameRoomTestBase {

@@ -18,7 +18,7 @@ import net.telvino.operator.stubs.devices.TaggerKitDevice;
 import org.junit.Test;
 
 /**
- * Job 8: players put into teams by hand (column header chooser, drag to another column) get their
+ * Players put into teams by hand (column header chooser, drag to another column) get their
  * colour and team settings; the TV-out scoreboard is told.
  */
 public class TeamPlacementTest extends GameRoomTestBase {
