@@ -66,10 +66,9 @@ public class CurrentPlayListAdapter extends RecyclerView.Adapter<CurrentPlayList
     }
 
     /**
-     * Despite its name, this removes a sound row. Positions that are out of range or NO_POSITION
-     * are ignored.
+     * Removes a sound row. Positions that are out of range or NO_POSITION are ignored.
      */
-    public void deletePlayList(int position) {
+    public void deleteSound(int position) {
         if (position != RecyclerView.NO_POSITION && position < soundModelList.size()) {
             soundModelList.remove(position);
             notifyItemRemoved(position);
@@ -116,7 +115,7 @@ public class CurrentPlayListAdapter extends RecyclerView.Adapter<CurrentPlayList
 
         @OnClick(R.id.iv_current_playlist_sound_edit)
         void onSoundEditClick () {
-            // The layout position can be stale while removal animations run; deletePlayList guards
+            // The layout position can be stale while removal animations run; deleteSound guards
             // against invalid values.
             iRenameSound.onRenameSound(soundModel, getLayoutPosition());
         }

@@ -181,7 +181,7 @@ public class CurrentPlaylistFragment extends Hilt_CurrentPlaylistFragment {
                         // The file is deleted before the lists are updated; the return value of
                         // delete is not checked.
                         new File(soundModel.getPath()).delete();
-                        adapter.deletePlayList(position);
+                        adapter.deleteSound(position);
                         queues.remove(soundModel.getName());
                         // Removed by index, so position must still match soundModels.
                         soundModels.remove(position);
