@@ -400,7 +400,6 @@ public class SettingsFragment extends ParentFragment implements SettingsContract
                 mPlayerSettings.setSoundVolume(result);
             }
         });
-        seekBarVolume.setMax(ServerStore.getInstance().getServer().is_8_3() ? 100 : SettingCommand.MaxMinValue.SOUND_VALUE.getMaxValue());
         // Started only after every view is bound and every listener is set, because the presenter
         // is expected to call back into updateDisplayedValues and updateActiveTeamsView, which use
         // those views.
