@@ -95,38 +95,14 @@ public class DownloadRuSoundsService extends Service {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
-                                    // The counter is incremented before both uses, so the text
-                                    // shows the new count, e.g. the second of four files gives
-                                    // "2/4".
-                                    updateNotification(listResult.getItems().size(),
-                                            ++countFiles,
-                                            contentTitle,
-                                            MessageFormat.format("{0}/{1}",
-                                                    countFiles,
-                                                    listResult.getItems().size()));
-
                                     // A failed read or a write IOException still counts toward
                                     // completion.
-                                    if (listResult.getItems().size() == countFiles) {
-                                        stopForeground(false);
-                                        // Refreshes the sound list only after the final file is
-                                        // counted.
-                                        ServerStore.getInstance().getSoundsBox().updateSoundList();
-                                    }
+                                    countFile(listResult.getItems().size());
                                 })
                                 .
                                         addOnFailureListener(e -> {
                                             e.printStackTrace();
-                                            updateNotification(listResult.getItems().size(),
-                                                    ++countFiles,
-                                                    contentTitle,
-                                                    MessageFormat.format("{0}/{1}",
-                                                            countFiles,
-                                                            listResult.getItems().size()));
-                                            if (listResult.getItems().size() == countFiles) {
-                                                stopForeground(false);
-                                                ServerStore.getInstance().getSoundsBox().updateSoundList();
-                                            }
+                                            countFile(listResult.getItems().size());
                                         });
                     }
                 })
@@ -209,5 +185,20 @@ public class DownloadRuSoundsService extends Service {
         // Id 2 is shared with the French and Spanish services, so their progress notifications
         // replace one another.
         manager.notify(2, notification);
+    }
+
+    /**
+     * Counts one file, written or failed, in the progress notification. The counter is
+     * incremented before both uses, so the text shows the new count, e.g. the second of four
+     * files gives "2/4". After the last file the service leaves the foreground and the sound list
+     * is refreshed.
+     */
+    private void countFile(int total) {
+        updateNotification(total, ++countFiles, contentTitle,
+                MessageFormat.format("{0}/{1}", countFiles, total));
+        if (total == countFiles) {
+            stopForeground(false);
+            ServerStore.getInstance().getSoundsBox().updateSoundList();
+        }
     }
 }
