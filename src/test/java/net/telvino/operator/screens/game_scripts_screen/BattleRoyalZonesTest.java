@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 /** Battle-royal zones are added and configured from the script constructor. */
 public class BattleRoyalZonesTest extends ScriptsScreenTestBase {
 
-    // 16: battle-royal zones are added and changed in the zone dialog, and saved.
+    // Battle-royal zones are added and changed in the zone dialog, and saved.
     @Test
     public void battleRoyalZonesAreAddedAndSaved() throws Exception {
         openScripts();

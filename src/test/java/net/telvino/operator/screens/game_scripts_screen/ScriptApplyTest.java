@@ -16,7 +16,7 @@ import org.junit.Test;
 /** A script is chosen in the scripts list and applied. */
 public class ScriptApplyTest extends ScriptsScreenTestBase {
 
-    // 14: a chosen script is applied: the red kit gets its settings, TV-out gets its name.
+    // A chosen script is applied: the red kit gets its settings, TV-out gets its name.
     @Test
     public void chosenScriptIsAppliedToKitsAndTvOut() throws Exception {
         openScriptsWithDevices();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** A script is copied, edited in each tab of the constructor and saved; the current one is re-applied. */
 public class ScriptConstructorTest extends ScriptsScreenTestBase {
 
-    // 15: a copy is made, edited in each constructor tab, saved to Room; the current one is re-applied.
+    // A copy is made, edited in each constructor tab, saved to Room; the current one is re-applied.
     @Test
     public void copiedScriptIsEditedInEachTabSavedAndReapplied() throws Exception {
         openScriptsWithDevices();
@@ -85,7 +85,7 @@ public class ScriptConstructorTest extends ScriptsScreenTestBase {
                 && redDevice.getLastReceived(Tagger.SettingsArena2_5.class) != null, 10_000);
         assertEquals("Copy15", tvOut.getLastReceived(Tvout.GameInfo.class).getScenariyName());
     }
-    // 15: confirming victory points keeps the weapon-zone and not-activated bomb points set before.
+    // Confirming victory points keeps the weapon-zone and not-activated bomb points set before.
     @Test
     public void victoryPointsKeepWeaponAndBombPoints() throws Exception {
         openScripts();

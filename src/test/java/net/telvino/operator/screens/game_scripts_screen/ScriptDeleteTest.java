@@ -16,7 +16,7 @@ import org.junit.Test;
 /** Deleting scripts (user scripts only). */
 public class ScriptDeleteTest extends ScriptsScreenTestBase {
 
-    // 17: a user script is deleted in delete mode (the default becomes current); built-in ones are not offered.
+    // A user script is deleted in delete mode (the default becomes current); built-in ones are not offered.
     @Test
     public void userScriptIsDeletedBuiltInIsNot() throws Exception {
         openScripts();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Scripts are exported to Documents/scripts and imported back. */
 public class ScriptExportImportTest extends ScriptsScreenTestBase {
 
-    // 18: user scripts are exported to Documents/scripts and imported back through the import dialog.
+    // User scripts are exported to Documents/scripts and imported back through the import dialog.
     @Test
     public void scriptIsExportedAndImportedBack() throws Exception {
         openScripts();

@@ -26,10 +26,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import net.telvino.operator.AppTestBase;
@@ -193,10 +198,10 @@ public class PlaylistTest extends AppTestBase {
         model.setNamePlayList("Arena_mix");
         model.setPathPlayList(dir.getAbsolutePath());
         model.setCurrentPlayList(true);
-        model.setOrders(new java.util.HashMap<>(java.util.Collections.singletonMap("march.mp3", 0)));
+        model.setOrders(new HashMap<>(Collections.singletonMap("march.mp3", 0)));
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        io.reactivex.Completable.fromAction(() -> db.playlistDao().insertPlaylist(model))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        Completable.fromAction(() -> db.playlistDao().insertPlaylist(model))
+                .subscribeOn(Schedulers.io()).blockingAwait();
 
         ServiceController<SoundPlayService> music = Robolectric.buildService(SoundPlayService.class).create();
         waitFor(() -> SoundPlayService.getPlayer() != null && SoundPlayService.getPlayer().isPlaying(), 5_000);
@@ -231,7 +236,7 @@ public class PlaylistTest extends AppTestBase {
     }
 
     private static PlaylistModel playlist(AppDatabase db, String name) {
-        for (PlaylistModel model : db.playlistDao().getAllPlayLists().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()) {
+        for (PlaylistModel model : db.playlistDao().getAllPlayLists().subscribeOn(Schedulers.io()).blockingGet()) {
             if (name.equals(model.getNamePlayList())) return model;
         }
         return null;
