@@ -30,6 +30,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Base for providers that capture the app's own window decor views into one bitmap; subclasses
@@ -83,35 +84,42 @@ public abstract class BaseScreenShotProvider implements IScreenshotProvider {
                         surfaceView.queueEvent(new Runnable() {
                             @Override
                             public void run() {
-                                int width = surfaceView.getWidth();
-                                int height = surfaceView.getHeight();
-                                // Four bytes per pixel for RGBA, e.g. 1080x1920 needs 8,294,400
-                                // bytes.
-                                ByteBuffer b = ByteBuffer.allocate(width * height * 4);
-                                GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, b);
+                                try {
+                                    int width = surfaceView.getWidth();
+                                    int height = surfaceView.getHeight();
+                                    // Four bytes per pixel for RGBA, e.g. 1080x1920 needs 8,294,400
+                                    // bytes.
+                                    ByteBuffer b = ByteBuffer.allocate(width * height * 4);
+                                    GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, b);
 
-                                ((Buffer) b).rewind();
-                                bmp[0] = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                                bmp[0].copyPixelsFromBuffer(b);
-                                Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                                final Canvas canvas = new Canvas(image);
-                                Matrix matrix = new Matrix();
-                                // GL pixels are read bottom-up, so flip the image vertically
-                                matrix.postScale(1, -1, width / 2f, height / 2f);
-                                canvas.drawBitmap(bmp[0], matrix, new Paint());
-                                // The unrotated copy is no longer needed once drawn into image, so
-                                // it is freed and replaced.
-                                bmp[0].recycle();
-                                bmp[0] = image;
-                                countDownLatch.countDown();
+                                    ((Buffer) b).rewind();
+                                    bmp[0] = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                                    bmp[0].copyPixelsFromBuffer(b);
+                                    Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                                    final Canvas canvas = new Canvas(image);
+                                    Matrix matrix = new Matrix();
+                                    // GL pixels are read bottom-up, so flip the image vertically
+                                    matrix.postScale(1, -1, width / 2f, height / 2f);
+                                    canvas.drawBitmap(bmp[0], matrix, new Paint());
+                                    // The unrotated copy is no longer needed once drawn into image, so
+                                    // it is freed and replaced.
+                                    bmp[0].recycle();
+                                    bmp[0] = image;
+                                } catch (RuntimeException e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    countDownLatch.countDown();
+                                }
                             }
 
                         });
 
                         try {
-                            // Waits with no timeout; if the GL thread never runs the event, this
-                            // call does not return.
-                            countDownLatch.await();
+                            // Waits at most 5 seconds, as a paused GL thread never runs the
+                            // event; no bitmap is then laid over the merged image.
+                            if (!countDownLatch.await(5, TimeUnit.SECONDS) || bmp[0] == null) {
+                                continue;
+                            }
                             bitmap = bmp[0];
                             // The GL bitmap is placed at the decor view's screen location, not at
                             // the surface view's own position.
