@@ -46,7 +46,8 @@ public class MultiPortServer extends AbstractServer {
         // Capacity covers only the taggers; control and universal points are appended after them.
         sockets = new ArrayList<>(deviceNumber);
 
-        // Taggers listen on ports 54001..54127, indexed by device ID - 1
+        // Taggers listen on ports 54001..54127, indexed by device ID - 1, less the ports
+        // 54060..54079 that the control and universal points below listen on
         for (int i = 0; i < deviceNumber; i++) {
             // Device ID 1 maps to list index 0 and port 54001, and startCommand relies on this
             // order.
@@ -55,7 +56,9 @@ public class MultiPortServer extends AbstractServer {
                     serverListener, 54000 + portId, getGameManager().
                     getDefaultCommand());
 
-            mServer.start();
+            if (portId < 60 || portId > 79) {
+                mServer.start();
+            }
             sockets.add(mServer);
         }
         // Control points
@@ -111,7 +114,9 @@ public class MultiPortServer extends AbstractServer {
 
     @Nullable
     private MultiPortConnection getAdditionalDeviceByPort(int port) {
-        for (MultiPortConnection socket : sockets) {
+        // Only the points appended after the 127 taggers are searched, as the taggers that are
+        // not started share the points' ports.
+        for (MultiPortConnection socket : sockets.subList(127, sockets.size())) {
             if (socket.getServerPort() == port) {
                 return socket;
             }
