@@ -21,9 +21,6 @@ public class GameScriptsLocalDataSource implements GameScriptsDataSource {
     private GameScriptDao gameScriptDaoSecond;
     private GameScriptDao gameScriptDao;
 
-    /**
-     * Only this constructor sets appExecutors and gameScriptDao, which every working method uses.
-     */
     @VisibleForTesting
     public GameScriptsLocalDataSource(AppExecutors appExecutors, GameScriptDao gameScriptDao) {
         this.appExecutors = appExecutors;
@@ -31,10 +28,10 @@ public class GameScriptsLocalDataSource implements GameScriptsDataSource {
     }
 
     /**
-     * Leaves appExecutors and gameScriptDao null, so working methods called on this instance throw
-     * NullPointerException.
+     * Runs on the app's default executors.
      */
     public GameScriptsLocalDataSource(GameScriptDao gameScriptDao) {
+        this(new AppExecutors(), gameScriptDao);
         this.gameScriptDaoSecond = gameScriptDao;
     }
 

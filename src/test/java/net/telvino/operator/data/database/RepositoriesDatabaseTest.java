@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import net.telvino.operator.AppTestBase;
+import net.telvino.operator.data.database.data_sources.GameScriptsDataSource;
 import net.telvino.operator.data.game_entities.scripts.GameScript;
 import net.telvino.operator.data.game_entities.scripts.GameScriptsRepository;
 import net.telvino.operator.data.statistics.FiscalStatisticRepository;
@@ -46,6 +47,12 @@ public class RepositoriesDatabaseTest extends AppTestBase {
         scripts.saveGameScript(mine);
         waitFor(() -> script("Night game") != null, 5_000);
         assertFalse(script("Night game").isPredefined());
+        GameScript[] loaded = new GameScript[1];
+        new GameScriptsLocalDataSource(dao()).getGameScript("Night game", new GameScriptsDataSource.GetGameScriptCallback() {
+            @Override public void onGameScriptLoaded(GameScript gameScript) { loaded[0] = gameScript; }
+            @Override public void onDataNotAvailable() { }
+        });
+        waitFor(() -> loaded[0] != null, 5_000);
 
         mine.setPercentageSensitivity(80);
         scripts.saveGameScript(mine);
