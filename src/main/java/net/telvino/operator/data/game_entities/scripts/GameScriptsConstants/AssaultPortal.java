@@ -41,11 +41,7 @@ public interface AssaultPortal {
     int POINTS_FOR_CAPTURE_FLAG = 0;
     boolean PREDEFINED = true;
     DifficultType DIFFICULT_TYPE = DifficultType.HARD;
-    /**
-     * This preset is tagged RED_CROSS, not a portal-specific ScriptsFromTheBox value; code
-     * matching on this tag will treat it as that entry.
-     */
-    ScriptsFromTheBox PREDEFINED_SCRIPT_TYPE = ScriptsFromTheBox.RED_CROSS;
+    ScriptsFromTheBox PREDEFINED_SCRIPT_TYPE = ScriptsFromTheBox.ASSAULT_PORTAL;
     /**
      * Initialised once from getDefaultPlayerSettings() and shared by everyone who reads this
      * field.
