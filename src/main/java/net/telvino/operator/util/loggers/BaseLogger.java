@@ -37,11 +37,10 @@ public class BaseLogger {
      */
     public BaseLogger(boolean archiveOldLogs, File externalFileDir) {
         if (archiveOldLogs) {
+            rootDir = new File(externalFileDir, "TelvinoLogs");
+            connectionToFileName = new HashMap<>();
             // Zip log folders older than two days, drop archives older than a week
             new Thread(() -> {
-                // rootDir and connectionToFileName are assigned on this background thread, so a
-                // caller that logs right after construction can still see them as null.
-                rootDir = new File(externalFileDir, "TelvinoLogs");
                 File dirToZip = new File(externalFileDir, "TelvinoLogs/archive");
                 Calendar cal = Calendar.getInstance();
                 // Folders last modified more than two days ago get zipped, and archives older than
@@ -49,7 +48,6 @@ public class BaseLogger {
                 cal.add(Calendar.DATE, -2);
                 Calendar currentTime = Calendar.getInstance();
                 currentTime.add(Calendar.WEEK_OF_MONTH, -1);
-                connectionToFileName = new HashMap<>();
                 // Zipping runs before the cleanup, so an archive made in this pass is recent and
                 // survives the cleanup that follows.
                 zipUtils.zipOldFiles(rootDir, cal);

@@ -21,10 +21,6 @@ public class ServerLogger extends BaseLogger {
     }
 
 
-    /**
-     * connectionToFileName is set by the archiving thread in the base constructor, so it can still
-     * be null if this runs too early.
-     */
     public synchronized void writeToLog(ProtoServer.Connection connection, String str) {
 
 
