@@ -41,11 +41,11 @@ public class ColorNumberPicker extends NumberPicker {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // Both colors are read from styleable index 1 and fall back to white when it is absent.
+        // Each color falls back to white when its attribute is absent.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ColorNumberPicker, 0, 0);
         try {
-            mColorText = typedArray.getColor(1, DEFAULT_TEXT_COLOR);
-            mColorDivider = typedArray.getColor(1, DEFAULT_DIVIDER_COLOR);
+            mColorText = typedArray.getColor(R.styleable.ColorNumberPicker_pickerTextColor, DEFAULT_TEXT_COLOR);
+            mColorDivider = typedArray.getColor(R.styleable.ColorNumberPicker_pickerDividerColor, DEFAULT_DIVIDER_COLOR);
         } finally {
             typedArray.recycle();
         }
