@@ -95,10 +95,10 @@ public class StringUtils {
     try {
 
       if (!url.contains("?")) {
-        url += "?" + key + "=" + URLEncoder.encode(val, "ISO-8859-1");
+        url += "?" + key + "=" + URLEncoder.encode(val, "UTF-8");
 
       } else {
-        url += "&" + key + "=" + URLEncoder.encode(val, "ISO-8859-1");
+        url += "&" + key + "=" + URLEncoder.encode(val, "UTF-8");
 
       }
 
