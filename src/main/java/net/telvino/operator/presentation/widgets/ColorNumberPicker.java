@@ -59,10 +59,8 @@ public class ColorNumberPicker extends NumberPicker {
         final TypedArray mTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ColorNumberPicker, 0, 0);
 
         try {
-            mColorText = mTypedArray.getColor(1, DEFAULT_TEXT_COLOR);
-            // Reads attribute index 1, the same as the text colour, so the divider always gets the
-            // text colour from XML.
-            mColorDivider = mTypedArray.getColor(1, DEFAULT_DIVIDER_COLOR);
+            mColorText = mTypedArray.getColor(R.styleable.ColorNumberPicker_pickerTextColor, DEFAULT_TEXT_COLOR);
+            mColorDivider = mTypedArray.getColor(R.styleable.ColorNumberPicker_pickerDividerColor, DEFAULT_DIVIDER_COLOR);
 
         } finally {
             mTypedArray.recycle();
