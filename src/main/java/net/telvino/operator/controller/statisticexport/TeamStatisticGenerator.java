@@ -89,8 +89,8 @@ public class TeamStatisticGenerator {
         mStatisticModel = statisticModel;
     }
 
-    // Writes <reportName>.pdf into the "pdf" folder of the external cache. Any failure is only
-    // printed, so callers get no sign of it.
+    // Writes <reportName>.pdf into the "pdf" folder of the external cache. Any exception is
+    // rethrown, so the caller can report it.
     void createStatisticTablePDF(String reportName) {
         try {
             //Создаем директорию для файла отчета
@@ -126,7 +126,7 @@ public class TeamStatisticGenerator {
             // The document is closed only on success; after an exception it stays open.
             document.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
