@@ -395,8 +395,8 @@ public class StatisticModel {
                                                getTeamGamePoints(currTeamColor),
                                                getTeamEfficiency(currTeamColor),
                                                currTeamColor,
-                                               getTeamTotallKills(currTeamColor),
                                                getTeamTotallDeaths(currTeamColor),
+                                               getTeamTotallKills(currTeamColor),
                                                (protoPlayerStorage.getCountOfTeamCups()).get(entry.getKey()),
                                                (protoPlayerStorage.getCountOfTeamDestroyBases()).get(entry.getKey()));
 

@@ -71,5 +71,15 @@ public class StatisticTablesTest extends PlayedGameTestBase {
         selectTab(fragment, 2);
         View teams = fragment.getView().findViewById(R.id.teams_statistic_list);
         waitFor(() -> texts(teams).stream().anyMatch(t -> t.startsWith(redPoints + " ")), 5_000);
+        // the red team made the one kill and lost nobody
+        RecyclerView cards = (RecyclerView) teams;
+        View redCard = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (texts(cards.getChildAt(i)).contains("Red")) {
+                redCard = cards.getChildAt(i);
+            }
+        }
+        assertEquals("1 Kills", ((TextView) redCard.findViewById(R.id.team_statistic_kills)).getText().toString());
+        assertEquals("0 Deaths", ((TextView) redCard.findViewById(R.id.team_statistic_deaths)).getText().toString());
     }
 }
