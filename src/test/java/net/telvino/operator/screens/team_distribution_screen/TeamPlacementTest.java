@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import com.woxthebox.draglistview.BoardView;
 
+import net.telvino.operator.R;
 import net.telvino.operator.data.game_entities.devices.kit.TeamTagger;
 import net.telvino.operator.proto_communication.proto_messages.Tagger;
+import net.telvino.operator.screens.team_distribution_screen.adapters.TaggerKitAdapter;
 import net.telvino.operator.stubs.devices.TaggerKitDevice;
 
 import org.junit.Test;
@@ -51,5 +54,11 @@ public class TeamPlacementTest extends GameRoomTestBase {
         assertEquals(first.getValue(), device.getLastReceived(Tagger.ChangeColor.class).getColor());
         assertNotNull("team settings sent", device.awaitReceived(Tagger.SettingsArena2_5.class, 5_000));
         waitFor(() -> device.getTeamColor() == first.getValue(), 5_000);
+
+        // Service mode can be switched on a column list before any of its rows is drawn.
+        TaggerKitAdapter column = new TaggerKitAdapter(new ArrayList<>(), R.layout.player_bar,
+                R.id.main_item_container, false, first, null, false, null, null);
+        column.setServiceModEnabled(true);
+        assertTrue(column.getServiceModeOn());
     }
 }

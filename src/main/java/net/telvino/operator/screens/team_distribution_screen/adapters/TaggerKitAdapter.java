@@ -97,9 +97,7 @@ public class TaggerKitAdapter extends DragItemAdapter<TaggerKit, TaggerKitAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row view comes from layoutId, while the separate player_bar binding is kept only for
-        // the service-mode flipper. Each new holder overwrites binding, so only the last inflated
-        // one is flipped.
+        // The row view comes from layoutId; the separate player_bar binding is shown in no row.
         View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutId, parent, false);
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.player_bar, parent, false);
         // context is captured from the first inflated row and is used by every holder for
@@ -119,12 +117,11 @@ public class TaggerKitAdapter extends DragItemAdapter<TaggerKit, TaggerKitAdapte
     }
 
     /**
-     * Only the stored flag changes here; rows reflect it on their next bind. The flipper is
-     * toggled, not set, so calling this twice with the same value flips it twice.
+     * Stores the flag and rebinds every row, so each row reflects it.
      */
     public void setServiceModEnabled(boolean serviceModEnabled) {
         isServiceModeOn = serviceModEnabled;
-        binding.flipper.flipTheView();
+        notifyDataSetChanged();
     }
 
     public boolean getServiceModeOn() {
