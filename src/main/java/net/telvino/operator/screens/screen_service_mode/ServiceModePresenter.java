@@ -56,7 +56,8 @@ public class ServiceModePresenter implements ServiceModeContract.Presenter, Serv
         ServerStore.getInstance()
                 .getMessageSender()
                 .sendLowLevelDeviceConfig(currentKit, ForpostServer.LowLevelDeviceConfig.newBuilder()
-                        .setHandSensType(handSensorType).build()
+                        .setHandSensType(handSensorType)
+                        .setDisplayType(currentKit.getDisplay()).build()
                 );
     }
 
