@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -57,6 +58,8 @@ public class DatabaseDialogTest extends ServiceModeTestBase {
         DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("database");
         RecyclerView rows = dialog.getDialog().findViewById(R.id.rv_database_list);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 5000);
+        waitFor(() -> rows.getChildCount() == 1, 5000);
+        assertEquals("Deathmatch", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_scenario_value)).getText().toString());
 
         dialog.getDialog().findViewById(R.id.clearDb).performClick();
         waitFor(() -> dialog.getChildFragmentManager().findFragmentByTag("tag") != null, 5000);

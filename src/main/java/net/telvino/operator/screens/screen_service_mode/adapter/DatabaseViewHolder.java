@@ -36,11 +36,11 @@ public class DatabaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The scenario view is looked up but not filled here, so it keeps whatever the layout or a
-     * recycled row left in it.
+     * Fills every column of the row from the given statistics record.
      */
     void bindData(FiscalStatisticData data) {
         id.setText(String.valueOf(data.getGameId()));
+        scenario.setText(data.getScenario());
         start.setText(data.getStart());
         stop.setText(data.getStop());
         kitsCount.setText(String.valueOf(data.getKitsNumber()));
