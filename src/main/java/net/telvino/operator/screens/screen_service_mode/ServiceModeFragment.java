@@ -111,7 +111,7 @@ public class ServiceModeFragment extends Hilt_ServiceModeFragment implements Ser
         btnDatabase.setOnClickListener(v -> new DatabaseDialog().show(getChildFragmentManager(), "database"));
 
         Button btnEquipmentsType = root.findViewById(R.id.btn_change_equipments_type);
-        btnEquipmentsType.setOnClickListener(v -> showChangeEquipmentsTypeDialog());
+        btnEquipmentsType.setOnClickListener(v -> showChangeEquipmentsTypeDialog(null));
 
         return root;
     }
@@ -121,6 +121,12 @@ public class ServiceModeFragment extends Hilt_ServiceModeFragment implements Ser
         super.onViewCreated(view, savedInstanceState);
         ServerStore.getInstance().getProtoPlayerStorage().unknownDevices()
                 .observe(getViewLifecycleOwner(), this::showUnknownDevices);
+        // A dialog the framework restored gets its listener back.
+        ChangeEquipmentsTypeDialog restored =
+                (ChangeEquipmentsTypeDialog) getChildFragmentManager().findFragmentByTag("change_equipments_type");
+        if (restored != null) {
+            showChangeEquipmentsTypeDialog(restored);
+        }
     }
 
     @Override
@@ -241,9 +247,9 @@ public class ServiceModeFragment extends Hilt_ServiceModeFragment implements Ser
         serverStore.getProtoPlayerStorage().deleteUnknownDevice(unknownDevice);
     }
 
-    private void showChangeEquipmentsTypeDialog() {
+    private void showChangeEquipmentsTypeDialog(ChangeEquipmentsTypeDialog restored) {
         EquipmentType current = SettingsManager.getInstance().getEquipmentType();
-        ChangeEquipmentsTypeDialog dialog = new ChangeEquipmentsTypeDialog(
+        ChangeEquipmentsTypeDialog dialog = restored != null ? restored : new ChangeEquipmentsTypeDialog(
                 getString(R.string.change_equipment_type_title), current);
         dialog.setListener(new ChangeEquipmentsTypeDialog.OnDialogAction() {
             @Override
@@ -271,7 +277,9 @@ public class ServiceModeFragment extends Hilt_ServiceModeFragment implements Ser
                 dialogFragment.dismiss();
             }
         });
-        dialog.show(getChildFragmentManager(), "change_equipments_type");
+        if (restored == null) {
+            dialog.show(getChildFragmentManager(), "change_equipments_type");
+        }
     }
 
     private void restartApp() {

@@ -41,16 +41,23 @@ public class ChangeEquipmentsTypeDialog extends DialogFragment {
     @BindView(R.id.changeEquipmentsTypeSpinner)
     Spinner spinner;
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_TYPE = "type";
+
     private String titleString;
     private EquipmentType type;
 
+    public ChangeEquipmentsTypeDialog() {
+    }
+
     /**
-     * Arguments live only in fields, not in a Bundle, so they are lost if the framework recreates
-     * the fragment.
+     * Arguments are kept in a Bundle, so they survive when the framework recreates the fragment.
      */
     public ChangeEquipmentsTypeDialog(String titleString, EquipmentType type) {
-        this.titleString = titleString;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString(KEY_TITLE, titleString);
+        args.putSerializable(KEY_TYPE, type);
+        setArguments(args);
     }
 
     public void setListener(OnDialogAction listener) {
@@ -59,6 +66,8 @@ public class ChangeEquipmentsTypeDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        titleString = getArguments().getString(KEY_TITLE);
+        type = (EquipmentType) getArguments().getSerializable(KEY_TYPE);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_change_equipments_type, null);
