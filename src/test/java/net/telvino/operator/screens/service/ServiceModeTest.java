@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -27,6 +28,7 @@ import net.telvino.operator.proto_communication.proto_messages.ForpostServer;
 import net.telvino.operator.retrofit.FiscalStatisticData;
 import net.telvino.operator.screens.MainActivity;
 import net.telvino.operator.screens.screen_service_mode.ServiceModeActivity;
+import net.telvino.operator.screens.screen_service_mode.ServiceModeFragment;
 import net.telvino.operator.stubs.devices.TaggerKitDevice;
 import net.telvino.operator.stubs.devices.TaggerPortDevice;
 
@@ -38,8 +40,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Service mode opens from the drawer with an unknown device connected, and the per-kit
- * commands (volume, reboot, turn off) reach the kit.
+ * Service mode opens from the drawer with an unknown device connected, the per-kit
+ * commands (volume, hand sensor, reboot, turn off) reach the kit, and the equipment type
+ * dialog comes back working after the screen is recreated.
  */
 public class ServiceModeTest extends ServiceModeTestBase {
 
@@ -60,6 +63,14 @@ public class ServiceModeTest extends ServiceModeTestBase {
         assertNotNull(kit.awaitReceived(ForpostServer.SetVolume.class, 10_000));
         assertEquals(7, kit.getLastReceived(ForpostServer.SetVolume.class).getVolumeLevel());
 
+        // a hand sensor change keeps the display type the kit reported
+        kitInApp().setDisplay(ForpostServer.DisplayType.DISPLAY_OLED);
+        ((ServiceModeFragment) service.getSupportFragmentManager().findFragmentById(R.id.contentFrame))
+                .setHandSensorType(kitInApp(), ForpostServer.HandSensorType.HAND_SENSOR_BUTTON);
+        ForpostServer.LowLevelDeviceConfig config = kit.awaitReceived(ForpostServer.LowLevelDeviceConfig.class, 10_000);
+        assertEquals(ForpostServer.HandSensorType.HAND_SENSOR_BUTTON, config.getHandSensType());
+        assertEquals(ForpostServer.DisplayType.DISPLAY_OLED, config.getDisplayType());
+
         Object before = kitInApp().getConnection();
         kitRow().findViewById(R.id.btn_reboot).performClick();
         assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_REBOOT, 1, 10_000));
@@ -68,5 +79,18 @@ public class ServiceModeTest extends ServiceModeTestBase {
         kitRow().findViewById(R.id.btn_turn_off).performClick();
         assertTrue(kit.awaitCommand(TaggerPortDevice.S2C_TURN_OFF, 1, 10_000));
         waitFor(() -> !kit.isConnected(), 10_000);
+
+        // the equipment type dialog comes back when the screen is recreated, and cancel closes it
+        service.findViewById(R.id.btn_change_equipments_type).performClick();
+        waitFor(() -> service.getSupportFragmentManager().findFragmentById(R.id.contentFrame)
+                .getChildFragmentManager().findFragmentByTag("change_equipments_type") != null, 5000);
+        service = serviceController.recreate().get();
+        Fragment screen = service.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        DialogFragment dialog = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("change_equipments_type");
+        waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing(), 5000);
+        assertEquals(service.getString(R.string.change_equipment_type_title),
+                ((TextView) dialog.getDialog().findViewById(R.id.title)).getText().toString());
+        dialog.getDialog().findViewById(R.id.cancel).performClick();
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("change_equipments_type") == null, 5000);
     }
 }

@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Set-up: the main window, one online kit stand-in, then service mode opened from the
@@ -46,6 +47,7 @@ public abstract class ServiceModeTestBase extends AppTestBase {
     protected static final int KIT_ID = 3;
     protected TaggerKitDevice kit;
     protected ServiceModeActivity service;
+    protected ActivityController<ServiceModeActivity> serviceController;
 
     @After
     public void disconnect() {
@@ -64,7 +66,8 @@ public abstract class ServiceModeTestBase extends AppTestBase {
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_develop));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ServiceModeActivity.class.getName(), started.getComponent().getClassName());
-        service = Robolectric.buildActivity(ServiceModeActivity.class, started).setup().get();
+        serviceController = Robolectric.buildActivity(ServiceModeActivity.class, started).setup();
+        service = serviceController.get();
         return service.findViewById(R.id.contentFrame);
     }
 
