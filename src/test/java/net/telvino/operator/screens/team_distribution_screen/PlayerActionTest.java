@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.telvino.operator.R;
+import net.telvino.operator.data.game_entities.devices.kit.FirmwareVersion;
 import net.telvino.operator.data.game_entities.devices.kit.Role;
+import net.telvino.operator.data.game_entities.devices.kit.TaggerKitSettingsType;
 import net.telvino.operator.data.management.storages.ProtoPlayerStorage;
 import net.telvino.operator.proto_communication.ServerStore;
 import net.telvino.operator.screens.team_distribution_screen.dialogs.action_dialog.PlayerActionDialog;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A tap on a kit in the board opens PlayerActionDialog; kill, respawn, rename (an empty
  * name is refused) and a standard preset reach the kit and the TV-out; a changed id frees the old
- * one.
+ * one; a 19.1 kit, which has no custom preset page, opens in individual mode and takes both
+ * settings buttons.
  */
 public class PlayerActionTest extends GameRoomTestBase {
 
@@ -85,6 +88,22 @@ public class PlayerActionTest extends GameRoomTestBase {
         assertTrue(storage.tryToChangePlayerId(kit(5501), 40));
         assertNull(storage.getByDeviceId(4));
         assertSame(kit(5501), storage.getByDeviceId(40));
+
+        // A 19.1 kit has no custom preset page: the dialog opens in individual mode and both
+        // settings buttons work.
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        kit(5501).setFirmwareVersion(new FirmwareVersion(19, 1));
+        kit(5501).setIndividualPlayerSettings(ServerStore.getInstance().getGameManager().getCurrentScript().getGeneralSettings());
+        kit(5501).setTaggerKitSettingsType(TaggerKitSettingsType.INDIVIDUAL_SETTINGS);
+        room.bvColumns.getRecyclerView(0).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.main_item_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view19 = room.getChildFragmentManager().findFragmentByTag("PlayerActionDialog").getView();
+        view19.findViewById(R.id.btn_player_action_settings_individual).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view19.findViewById(R.id.btn_player_action_settings_game_script).performClick();
+        assertEquals(TaggerKitSettingsType.GAME_SCRIPT_SETTINGS, kit(5501).getTaggerKitSettingsType());
     }
 
     private void rename(View dialogView, String name) {

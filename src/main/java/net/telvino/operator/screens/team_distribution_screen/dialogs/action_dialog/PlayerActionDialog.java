@@ -223,8 +223,7 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
                     }
                 });
                 // On 19_1 firmware only the default preset page exists, so customPresetFragment
-                // stays null. Code that calls it without a null check, as the click handlers and
-                // onResume do, would then throw.
+                // stays null; the click handlers and onResume check it before use.
                 if (!kit.getFirmwareVersion().is19_1()) {
                     customPresetFragment = new CustomPresetFragment(kit, listCustomPresets, () -> {
                         kit.setTaggerKitSettingsType(TaggerKitSettingsType.PRESET_SETTINGS);
@@ -297,8 +296,8 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
                 if (kit.getPlayerData().getRole() == Role.DEFAULT) {
                     onUIGameScriptSettingsActivate();
                     updatePlayerInfo();
-                    // Game script mode checks that both fragments exist. Individual mode below
-                    // does not check, so it throws if presets have not loaded yet.
+                    // The fragments exist only once presets have loaded, and the custom one not
+                    // on 19_1 firmware.
                     if (defaultPresetFragment != null && customPresetFragment != null) {
                         defaultPresetFragment.deactivatePresets();
                         customPresetFragment.deactivatePresets();
@@ -310,8 +309,8 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
             case INDIVIDUAL_SETTINGS:
                 onUIIndividualSettingsActivate();
                 updatePlayerInfo();
-                defaultPresetFragment.deactivatePresets();
-                customPresetFragment.deactivatePresets();
+                if (defaultPresetFragment != null) defaultPresetFragment.deactivatePresets();
+                if (customPresetFragment != null) customPresetFragment.deactivatePresets();
                 break;
             case PRESET_SETTINGS:
                 onUIPresetSettingsActivate();
@@ -331,8 +330,8 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
                 TaggerKitSettingsType.GAME_SCRIPT_SETTINGS);
 
         onUIGameScriptSettingsActivate();
-        defaultPresetFragment.deactivatePresets();
-        customPresetFragment.deactivatePresets();
+        if (defaultPresetFragment != null) defaultPresetFragment.deactivatePresets();
+        if (customPresetFragment != null) customPresetFragment.deactivatePresets();
     }
 
     @OnClick(R.id.btn_player_action_settings_individual)
@@ -341,8 +340,8 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
             sendSettings(kit.getIndividualPlayerSettings(),
                     TaggerKitSettingsType.INDIVIDUAL_SETTINGS);
             onUIIndividualSettingsActivate();
-            defaultPresetFragment.deactivatePresets();
-            customPresetFragment.deactivatePresets();
+            if (defaultPresetFragment != null) defaultPresetFragment.deactivatePresets();
+            if (customPresetFragment != null) customPresetFragment.deactivatePresets();
         } else {
             Toast.makeText(context, "Индивидуальные настройки не установлены", Toast.LENGTH_SHORT).show();
         }
