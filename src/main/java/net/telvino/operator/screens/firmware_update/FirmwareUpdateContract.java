@@ -20,6 +20,8 @@ public interface FirmwareUpdateContract {
          */
         void subscribeToManager(View callback);
 
+        void unsubscribeFromManager(View callback);
+
         List<FirmwareUpdateModel> get2_5Taggers();
 
         List<FirmwareUpdateModel> get3_0Taggers();

@@ -409,6 +409,11 @@ public class FirmwareUpdateManager implements FirmwareUpdateContract.Manager {
     }
 
     @Override
+    public void unsubscribeFromManager(FirmwareUpdateContract.View view) {
+        viewList.remove(view);
+    }
+
+    @Override
     public void reloadDeviceAfterUpdating(FirmwareUpdateModel model) {
         ServerStore.getInstance().getMessageSender().sendReboot(ServerStore.getInstance().getProtoPlayerStorage().getByDeviceId(model.getId()));
     }

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -38,7 +39,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Cancelling the update question sends nothing to the kit.
+ * Cancelling the update question sends nothing to the kit, and leaving the screen lets the
+ * firmware manager and the store go of its pages.
  */
 public class FirmwareUpdateCancelTest extends FirmwareFlashTestBase {
 
@@ -48,5 +50,17 @@ public class FirmwareUpdateCancelTest extends FirmwareFlashTestBase {
         page.getChildFragmentManager().findFragmentByTag(TaggersListFragment.class.getSimpleName())
                 .getView().findViewById(R.id.btn_dialog_simple_builder_cansel).performClick();
         assertFalse(kit.awaitCommand(TaggerPortDevice.FS_WRITE_FILE, 1, 1000));
+
+        // Leaving the screen destroys the pages' views, and the manager and the store let go of them.
+        MainActivity activity = (MainActivity) page.requireActivity();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_game_room));
+        waitFor(() -> page.getView() == null, 5000);
+        Field views = FirmwareUpdateManager.class.getDeclaredField("viewList");
+        views.setAccessible(true);
+        assertTrue(((List<?>) views.get(FirmwareUpdateManager.getInstance())).isEmpty());
+        Field observers = ServerStore.class.getDeclaredField("observers");
+        observers.setAccessible(true);
+        assertFalse(((List<?>) observers.get(ServerStore.getInstance())).contains(page));
     }
 }

@@ -81,6 +81,13 @@ public class AddDevicesListFragment extends Fragment implements UpdateButtonsCal
         ServerStore.getInstance().registerOnUpdatedUi(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        manager.unsubscribeFromManager(this);
+        ServerStore.getInstance().unregisterOnUpdatedUi(this);
+        super.onDestroyView();
+    }
+
     private void initAdapter() {
         adapter = new FirmwareUpdateAdapter();
     }

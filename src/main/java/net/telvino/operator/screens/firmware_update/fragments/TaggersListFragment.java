@@ -77,11 +77,17 @@ public class TaggersListFragment extends Fragment implements UpdateButtonsCallba
             model.setDeviceType(DeviceType.TAGER_NETRONIC);
             manager.uploadFirmware(model);
         });
-        // The fragment is registered here and never unregistered in this class, so the manager and
-        // ServerStore keep a reference after the view is gone.
+        // Registered while the view lives; onDestroyView unregisters it.
         manager.subscribeToManager(this);
         ServerStore.getInstance().registerOnUpdatedUi(this);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        manager.unsubscribeFromManager(this);
+        ServerStore.getInstance().unregisterOnUpdatedUi(this);
+        super.onDestroyView();
     }
 
     @Override
