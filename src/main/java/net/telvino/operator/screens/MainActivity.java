@@ -158,6 +158,7 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
     private WifiManager.MulticastLock lock;
     private EquipmentType type = EquipmentType.OUTDOOR;
     private WifiManager.WifiLock wifiLock;
+    private OnCountDownListener timerCountDownListener, preCountDownListener;
     private ServerStore serverStore;
     @Inject
     MessagesController messagesController;
@@ -534,9 +535,9 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
         ibtnStart.setOnClickListener(view -> onStartButtonPressed());
 
         // The timer callbacks may arrive off the main thread, so every view update is posted
-        // through runOnUiThread. These listeners are added on each initDrawer call and are never
-        // removed in the code shown.
-        OnCountDownListener timerCountDownListener = new OnCountDownListener() {
+        // through runOnUiThread. These listeners are added on each initDrawer call and removed in
+        // onDestroy.
+        timerCountDownListener = new OnCountDownListener() {
             @Override
             public void onCountDown(String time) {
                 runOnUiThread(() -> {
@@ -588,7 +589,7 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
         tvDrawerTimer.setOnClickListener(this::timerOnClick);
         gameCounter.setOnClickListener(this::timerOnClick);
 
-        OnCountDownListener preCountDownListener = new OnCountDownListener() {
+        preCountDownListener = new OnCountDownListener() {
             @Override
             public void onCountDown(String time) {
                 runOnUiThread(() -> {
@@ -774,6 +775,8 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
 
     @Override
     protected void onDestroy() {
+        OnCountDownDispatcher.removeListener(timerCountDownListener);
+        OnPretimerCountDownDispatcher.removeListener(preCountDownListener);
         // Both locks are created only when the wifi service is non-null in onCreate; if it was
         // null these fields stay null and this release throws.
         lock.release();

@@ -10,8 +10,13 @@ import android.widget.CheckBox;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import net.telvino.operator.AppTestBase;
 import net.telvino.operator.R;
+import net.telvino.operator.data.management.timer.timer_listener.OnCountDownDispatcher;
+import net.telvino.operator.data.management.timer.timer_listener.OnPretimerCountDownDispatcher;
 import net.telvino.operator.proto_communication.ServerStore;
 import net.telvino.operator.screens.screen_help.HelpActivity;
 import net.telvino.operator.screens.screen_splash.SplashActivityKt;
@@ -27,7 +32,7 @@ import org.robolectric.Robolectric;
 public class AppStartTest extends AppTestBase {
 
     @Test
-    public void launcherOpensMainWindowWithRepositoriesAndInjection() {
+    public void launcherOpensMainWindowWithRepositoriesAndInjection() throws Exception {
         AppSettings.setEnableHelp(false);
         Robolectric.buildActivity(SplashActivityKt.class).setup();
 
@@ -49,6 +54,19 @@ public class AppStartTest extends AppTestBase {
         assertNotNull("Hilt injects MainActivity", main.messagesController);
         assertNotNull(store.getGameScriptsRepository().getCurrentGameScript());
         assertNotNull(main.findViewById(R.id.board_view));
+
+        // A recreated main window leaves one drawer timer listener of its own, not one per instance.
+        mainController.recreate();
+        MainActivity again = mainController.get();
+        waitFor(() -> again.findViewById(R.id.board_view) != null, 10_000);
+        assertEquals(1, drawerListeners(OnCountDownDispatcher.class));
+        assertEquals(1, drawerListeners(OnPretimerCountDownDispatcher.class));
+    }
+
+    private static long drawerListeners(Class<?> dispatcher) throws Exception {
+        Field list = dispatcher.getDeclaredField("listenerList");
+        list.setAccessible(true);
+        return ((List<?>) list.get(null)).stream().filter(l -> l != null && l.getClass().getEnclosingClass() == MainActivity.class).count();
     }
 
     @Test

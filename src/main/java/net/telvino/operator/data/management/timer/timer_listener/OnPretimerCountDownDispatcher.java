@@ -3,14 +3,17 @@ package net.telvino.operator.data.management.timer.timer_listener;
 import java.util.ArrayList;
 
 /**
- * Static listener registry for the pretimer. It has no removeListener, so listeners stay
- * registered for the life of the process.
+ * Static listener registry for the pretimer. Listeners stay registered until removed.
  */
 public class OnPretimerCountDownDispatcher {
     private static ArrayList<OnCountDownListener> listenerList = new ArrayList<>();
 
     public static void addListener(OnCountDownListener onCountDownListener) {
         listenerList.add(onCountDownListener);
+    }
+
+    public static void removeListener(OnCountDownListener onCountDownListener) {
+        listenerList.remove(onCountDownListener);
     }
 
     /**
