@@ -19,6 +19,7 @@ import net.telvino.operator.data.management.timer.timer_listener.OnCountDownDisp
 import net.telvino.operator.data.management.timer.timer_listener.OnPretimerCountDownDispatcher;
 import net.telvino.operator.proto_communication.ServerStore;
 import net.telvino.operator.screens.screen_help.HelpActivity;
+import net.telvino.operator.screens.team_distribution_screen.TeamDistributionPresenter;
 import net.telvino.operator.screens.screen_splash.SplashActivityKt;
 import net.telvino.operator.util.AppSettings;
 
@@ -59,14 +60,17 @@ public class AppStartTest extends AppTestBase {
         mainController.recreate();
         MainActivity again = mainController.get();
         waitFor(() -> again.findViewById(R.id.board_view) != null, 10_000);
-        assertEquals(1, drawerListeners(OnCountDownDispatcher.class));
-        assertEquals(1, drawerListeners(OnPretimerCountDownDispatcher.class));
+        assertEquals(1, listeners(OnCountDownDispatcher.class, MainActivity.class));
+        assertEquals(1, listeners(OnPretimerCountDownDispatcher.class, MainActivity.class));
+        // and one game room's, not the old room's too
+        assertEquals(1, listeners(OnCountDownDispatcher.class, TeamDistributionPresenter.class));
+        assertEquals(1, listeners(OnPretimerCountDownDispatcher.class, TeamDistributionPresenter.class));
     }
 
-    private static long drawerListeners(Class<?> dispatcher) throws Exception {
+    private static long listeners(Class<?> dispatcher, Class<?> owner) throws Exception {
         Field list = dispatcher.getDeclaredField("listenerList");
         list.setAccessible(true);
-        return ((List<?>) list.get(null)).stream().filter(l -> l != null && l.getClass().getEnclosingClass() == MainActivity.class).count();
+        return ((List<?>) list.get(null)).stream().filter(l -> l != null && l.getClass().getEnclosingClass() == owner).count();
     }
 
     @Test

@@ -95,8 +95,8 @@ public class TeamDistributionPresenter implements TeamDistributionContract.Prese
         updateScriptsFromRepo();
         updateTeamColumns();
         updateAllColumnContent();
-        // Listeners are made and registered only once per presenter, so repeated start calls do
-        // not register duplicates.
+        // Listeners are made and registered once per resume, as unsubscribeToUpdates removes
+        // them, so repeated start calls do not register duplicates.
         if (onCountDownMainTimerListener == null && onCountDownPreTimerListener == null) {
             onCountDownMainTimerListener = new OnCountDownListener() {
                 @Override
@@ -480,6 +480,10 @@ public class TeamDistributionPresenter implements TeamDistributionContract.Prese
     public void unsubscribeToUpdates() {
         ServerStore.getInstance().unregisterOnUpdatedUi(this);
         repository.unregisterOnUpdatedScripts(this);
+        OnCountDownDispatcher.removeListener(onCountDownMainTimerListener);
+        OnPretimerCountDownDispatcher.removeListener(onCountDownPreTimerListener);
+        onCountDownMainTimerListener = null;
+        onCountDownPreTimerListener = null;
     }
 
     @Override
