@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.databinding.DataBindingUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +39,6 @@ import net.telvino.operator.data.game_entities.devices.kit.TeamTagger;
 import net.telvino.operator.data.game_entities.scripts.GameScript;
 import net.telvino.operator.data.management.GameManager;
 import net.telvino.operator.data.management.timer.MainGameTimer;
-import net.telvino.operator.databinding.PlayerBarBinding;
 import net.telvino.operator.proto_communication.ServerStore;
 import net.telvino.operator.proto_communication.proto_messages.ForpostServer;
 import net.telvino.operator.proto_communication.proto_messages.StressBelt;
@@ -64,7 +62,6 @@ public class TaggerKitAdapter extends DragItemAdapter<TaggerKit, TaggerKitAdapte
     private TeamTagger mTeamTagger;
     private TeamTagger mTargetTeam;
     private Context context;
-    private PlayerBarBinding binding;
 
     private OnTotalItemChooseListener onTotalItemChooseListener;
     private OnTaggerKitClickedListener onTaggerKitClickedListener;
@@ -97,9 +94,8 @@ public class TaggerKitAdapter extends DragItemAdapter<TaggerKit, TaggerKitAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row view comes from layoutId; the separate player_bar binding is shown in no row.
+        // The row view comes from layoutId.
         View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutId, parent, false);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.player_bar, parent, false);
         // context is captured from the first inflated row and is used by every holder for
         // getDrawable calls. bind therefore must not run before any holder has been created.
         context = view.getContext();
