@@ -164,6 +164,10 @@ public class ServerStore implements FastServerLogger.ServerLoggerCallback {
             updateTaggerItems.add(updateTaggerItem);
     }
 
+    public void unregisterOnTaggerUpdate(UpdateTaggerItem updateTaggerItem) {
+        updateTaggerItems.remove(updateTaggerItem);
+    }
+
     public void setUpdateTaggerItem(UpdateTaggerItem updateTaggerItem) {
         this.updateTaggerItem = updateTaggerItem;
     }

@@ -62,9 +62,12 @@ public class AppStartTest extends AppTestBase {
         waitFor(() -> again.findViewById(R.id.board_view) != null, 10_000);
         assertEquals(1, listeners(OnCountDownDispatcher.class, MainActivity.class));
         assertEquals(1, listeners(OnPretimerCountDownDispatcher.class, MainActivity.class));
-        // and one game room's, not the old room's too
+        // and one game room's timer listeners and tagger updates, not the old room's too
         assertEquals(1, listeners(OnCountDownDispatcher.class, TeamDistributionPresenter.class));
         assertEquals(1, listeners(OnPretimerCountDownDispatcher.class, TeamDistributionPresenter.class));
+        Field updates = ServerStore.class.getDeclaredField("updateTaggerItems");
+        updates.setAccessible(true);
+        assertEquals(1, ((List<?>) updates.get(store)).stream().filter(l -> l instanceof TeamDistributionPresenter).count());
     }
 
     private static long listeners(Class<?> dispatcher, Class<?> owner) throws Exception {

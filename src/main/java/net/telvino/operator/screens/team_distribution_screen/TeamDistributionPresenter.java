@@ -471,7 +471,6 @@ public class TeamDistributionPresenter implements TeamDistributionContract.Prese
     @Override
     public void subscribeToUpdates() {
         ServerStore.getInstance().registerOnUpdatedUi(this);
-        // Tagger updates are registered here but not unregistered in unsubscribeToUpdates.
         ServerStore.getInstance().registerOnTaggerUpdate(this);
         repository.registerOnUpdatedScripts(this);
     }
@@ -479,6 +478,7 @@ public class TeamDistributionPresenter implements TeamDistributionContract.Prese
     @Override
     public void unsubscribeToUpdates() {
         ServerStore.getInstance().unregisterOnUpdatedUi(this);
+        ServerStore.getInstance().unregisterOnTaggerUpdate(this);
         repository.unregisterOnUpdatedScripts(this);
         OnCountDownDispatcher.removeListener(onCountDownMainTimerListener);
         OnPretimerCountDownDispatcher.removeListener(onCountDownPreTimerListener);

@@ -1,6 +1,7 @@
 package net.telvino.operator.screens.team_distribution_screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import net.telvino.operator.R;
 import net.telvino.operator.data.game_entities.devices.kit.FirmwareVersion;
@@ -93,6 +97,9 @@ public class PlayerActionTest extends GameRoomTestBase {
         // settings buttons work.
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
+        Field updates = ServerStore.class.getDeclaredField("updateTaggerItems");
+        updates.setAccessible(true);
+        assertFalse("a closed dialog takes no tagger updates", ((List<?>) updates.get(ServerStore.getInstance())).contains(dialog));
         kit(5501).setFirmwareVersion(new FirmwareVersion(19, 1));
         kit(5501).setIndividualPlayerSettings(ServerStore.getInstance().getGameManager().getCurrentScript().getGeneralSettings());
         kit(5501).setTaggerKitSettingsType(TaggerKitSettingsType.INDIVIDUAL_SETTINGS);

@@ -167,7 +167,8 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
         ButterKnife.bind(this, view);
         context = view.getContext();
 
-        // Registers this dialog for tagger updates; onUpdateTagger currently ignores them.
+        // Registers this dialog for tagger updates until its view is destroyed; onUpdateTagger
+        // currently ignores them.
         ServerStore.getInstance().registerOnTaggerUpdate(this);
 
         pagerAdapter = new PresetsPagerAdapter(getChildFragmentManager());
@@ -283,6 +284,12 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ServerStore.getInstance().unregisterOnTaggerUpdate(this);
     }
 
     @Override
