@@ -22,13 +22,19 @@ import java.util.List;
 
 import net.telvino.operator.R;
 import net.telvino.operator.data.game_entities.devices.kit.FirmwareVersion;
+import net.telvino.operator.data.game_entities.devices.kit.PlayerSettings;
 import net.telvino.operator.data.game_entities.devices.kit.Role;
+import net.telvino.operator.data.game_entities.devices.kit.SuperMode;
+import net.telvino.operator.data.game_entities.devices.kit.SuperModeType;
 import net.telvino.operator.data.game_entities.devices.kit.TaggerKitSettingsType;
+import net.telvino.operator.data.game_entities.scripts.EquipmentType;
 import net.telvino.operator.data.management.storages.ProtoPlayerStorage;
 import net.telvino.operator.proto_communication.ServerStore;
+import net.telvino.operator.proto_communication.proto_messages.Tagger;
 import net.telvino.operator.screens.team_distribution_screen.dialogs.action_dialog.PlayerActionDialog;
 import net.telvino.operator.screens.team_distribution_screen.dialogs.action_dialog.fragments.standard.DefaultPresetFragment;
 import net.telvino.operator.stubs.devices.TaggerKitDevice;
+import net.telvino.operator.util.SettingsManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * A tap on a kit in the board opens PlayerActionDialog; kill, respawn, rename (an empty
  * name is refused) and a standard preset reach the kit and the TV-out; a changed id frees the old
  * one; a 19.1 kit, which has no custom preset page, opens in individual mode and takes both
- * settings buttons.
+ * settings buttons, the individual one sending its own super mode.
  */
 public class PlayerActionTest extends GameRoomTestBase {
 
@@ -101,14 +107,22 @@ public class PlayerActionTest extends GameRoomTestBase {
         updates.setAccessible(true);
         assertFalse("a closed dialog takes no tagger updates", ((List<?>) updates.get(ServerStore.getInstance())).contains(dialog));
         kit(5501).setFirmwareVersion(new FirmwareVersion(19, 1));
-        kit(5501).setIndividualPlayerSettings(ServerStore.getInstance().getGameManager().getCurrentScript().getGeneralSettings());
+        SuperMode ninja = new SuperMode();
+        ninja.setType(SuperModeType.NINJA);
+        kit(5501).setIndividualPlayerSettings(PlayerSettings.from(ServerStore.getInstance().getGameManager()
+                .getCurrentScript().getGeneralSettings()).setSuperMode(ninja).build());
         kit(5501).setTaggerKitSettingsType(TaggerKitSettingsType.INDIVIDUAL_SETTINGS);
         room.bvColumns.getRecyclerView(0).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.main_item_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View view19 = room.getChildFragmentManager().findFragmentByTag("PlayerActionDialog").getView();
+        SettingsManager.getInstance().setEquipmentType(EquipmentType.INDOOR, (prefs, key) -> { }); // super mode is indoor's
+        device.clearReceived();
         view19.findViewById(R.id.btn_player_action_settings_individual).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the kit gets the individual settings' own super mode, not its previous one
+        assertEquals(Tagger.SpModSpecies.SP_MOD_INVISIBLE,
+                device.awaitReceived(Tagger.SuperModeSettings.class, 5_000).getSpecies());
         view19.findViewById(R.id.btn_player_action_settings_game_script).performClick();
         assertEquals(TaggerKitSettingsType.GAME_SCRIPT_SETTINGS, kit(5501).getTaggerKitSettingsType());
     }

@@ -389,9 +389,8 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
 
     private void sendSettings(PlayerSettings playerSettings, TaggerKitSettingsType settingsType) {
 
-        // The new settings are built from playerSettings first, but the super mode messages below
-        // still read the kit's previous settings, because kit.setTaggerSettings runs only after
-        // them. Moving that assignment earlier changes what super mode values are sent.
+        // The new settings are built from playerSettings first; the super mode messages below read
+        // them, as kit.setTaggerSettings runs only after those messages.
         TaggerSettings settings = TaggerSettings.from(playerSettings);
         if (kit != null) {
 
@@ -423,20 +422,20 @@ public class PlayerActionDialog extends Hilt_PlayerActionDialog implements View.
             ServerStore.getInstance().getMessageSender().sendStressBeltSettings(kit, builderStress.build());
             // Both branches send the same fields, but only when super mode is not
             // ENABLE_SUPER_MODE is the species taken from the type and added to the message.
-            if (kit.getTaggerSettings().getSuperMode().getType() == SuperModeType.ENABLE_SUPER_MODE) {
+            if (settings.getSuperMode().getType() == SuperModeType.ENABLE_SUPER_MODE) {
                 Tagger.SuperModeSettings.Builder builder = Tagger.SuperModeSettings.newBuilder()
-                        .setActivityTime(kit.getTaggerSettings().getSuperMode().getActivityTime())
-                        .setCooldown(kit.getTaggerSettings().getSuperMode().getCooldown())
-                        .setIsActiv(kit.getTaggerSettings().getSuperMode().isActive() ? Tagger.StateBool.STATE_TRUE : Tagger.StateBool.STATE_FALSE)
-                        .setTimeToActivate(kit.getTaggerSettings().getSuperMode().getTimeToActivate());
+                        .setActivityTime(settings.getSuperMode().getActivityTime())
+                        .setCooldown(settings.getSuperMode().getCooldown())
+                        .setIsActiv(settings.getSuperMode().isActive() ? Tagger.StateBool.STATE_TRUE : Tagger.StateBool.STATE_FALSE)
+                        .setTimeToActivate(settings.getSuperMode().getTimeToActivate());
                 ServerStore.getInstance().getMessageSender().sendSuperModeSettings(kit, builder.build());
             } else {
                 Tagger.SuperModeSettings.Builder builder = Tagger.SuperModeSettings.newBuilder()
-                        .setActivityTime(kit.getTaggerSettings().getSuperMode().getActivityTime())
-                        .setCooldown(kit.getTaggerSettings().getSuperMode().getCooldown())
-                        .setIsActiv(kit.getTaggerSettings().getSuperMode().isActive() ? Tagger.StateBool.STATE_TRUE : Tagger.StateBool.STATE_FALSE)
-                        .setSpecies(kit.getTaggerSettings().getSuperMode().getType().toSpModSpecies())
-                        .setTimeToActivate(kit.getTaggerSettings().getSuperMode().getTimeToActivate());
+                        .setActivityTime(settings.getSuperMode().getActivityTime())
+                        .setCooldown(settings.getSuperMode().getCooldown())
+                        .setIsActiv(settings.getSuperMode().isActive() ? Tagger.StateBool.STATE_TRUE : Tagger.StateBool.STATE_FALSE)
+                        .setSpecies(settings.getSuperMode().getType().toSpModSpecies())
+                        .setTimeToActivate(settings.getSuperMode().getTimeToActivate());
                 ServerStore.getInstance().getMessageSender().sendSuperModeSettings(kit, builder.build());
             }
 
