@@ -30,17 +30,25 @@ public class ConfirmDialog extends DialogFragment {
     @BindView(R.id.message)
     TextView message;
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_MESSAGE = "message";
+
     private String titleString;
     private String messageString;
 
+    public ConfirmDialog() {
+    }
+
     /**
-     * The title and message live only in fields, not in arguments, so they are not restored if the
-     * system recreates the fragment.
+     * The title and message are kept in the arguments, so they are restored when the system
+     * recreates the fragment. The listener is not.
      */
     public ConfirmDialog(String title, String message) {
         super();
-        this.titleString = title;
-        this.messageString = message;
+        Bundle args = new Bundle();
+        args.putString(KEY_TITLE, title);
+        args.putString(KEY_MESSAGE, message);
+        setArguments(args);
     }
 
     public interface OnDialogAction {
@@ -56,6 +64,8 @@ public class ConfirmDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        titleString = getArguments().getString(KEY_TITLE);
+        messageString = getArguments().getString(KEY_MESSAGE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         LayoutInflater inflater = this.getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_confirm, null);

@@ -68,5 +68,14 @@ public class DatabaseDialogTest extends ServiceModeTestBase {
         confirm.getDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> Single.fromCallable(() -> db.gameFiscalStatisticDao().getAllStats().size())
                 .subscribeOn(Schedulers.io()).blockingGet() == 0, 5000);
+
+        // the confirmation comes back with its text when the screen is recreated
+        dialog.getDialog().findViewById(R.id.clearDb).performClick();
+        waitFor(() -> dialog.getChildFragmentManager().findFragmentByTag("tag") != null, 5000);
+        service = serviceController.recreate().get();
+        DialogFragment restored = (DialogFragment) service.getSupportFragmentManager().findFragmentById(R.id.contentFrame)
+                .getChildFragmentManager().findFragmentByTag("database").getChildFragmentManager().findFragmentByTag("tag");
+        waitFor(() -> restored.getDialog() != null, 5000);
+        assertEquals("Clear database", ((TextView) restored.getDialog().findViewById(R.id.title)).getText().toString());
     }
 }
